@@ -1,0 +1,33 @@
+package bralevik.com.app.icleanerwhatsapp.contracts;
+
+import bralevik.com.app.icleanerwhatsapp.base.BaseGSoftPresenter;
+import bralevik.com.app.icleanerwhatsapp.base.BaseView;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.CleaningBody;
+
+import java.util.List;
+
+/**
+ * Contract for the detail rows of one cleaning record in the history.
+ */
+public interface HistoryBodyContract {
+    interface View extends BaseView {
+        /**
+         * Receives the loaded rows; the list is passed as is from the presenter.
+         */
+        void onSuccess(List<CleaningBody> mListCleaningBody);
+    }
+
+    interface Presenter extends BaseGSoftPresenter<View> {
+        /**
+         * Filters rows by both the header code and the body code.
+         */
+        void getHistoryBy(String codeHeader, String codeBody);
+
+        void getHistory();
+
+        /**
+         * Takes the numeric id of a single row.
+         */
+        void deleteHistory(int id);
+    }
+}
