@@ -1,0 +1,26 @@
+// Stand-in for the ad service's InterstitialAd (Google Mobile Ads SDK, not served here): loading never yields an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private String mAdUnitId;
+    private AdListener mListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        mAdUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        mListener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void show() {
+    }
+}
