@@ -95,6 +95,7 @@ rm -rf "$R_DIR"; mkdir -p "$R_DIR"
 aapt_cmd=(aapt package -f -m --auto-add-overlay --no-version-vectors
   -M "$MANIFEST"
   -I "$FRAMEWORK_RES"
+  -A "$BASEDIR/src/main/assets"
   "${res_args[@]}"
   --extra-packages "$EXTRA"
   -J "$R_DIR"

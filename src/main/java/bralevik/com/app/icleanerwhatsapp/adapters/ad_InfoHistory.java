@@ -26,7 +26,7 @@ public class ad_InfoHistory extends BaseAdapter {
 
     /**
      * Read-only list of the items from one cleaning. It reuses the ad_History row layout with the
-     * play box and delete button hidden.
+     * play box, delete and action buttons hidden.
      */
     private Context mContext;
     private DeleteFileHandler mCallback;
@@ -75,6 +75,8 @@ public class ad_InfoHistory extends BaseAdapter {
             holder.mLogo = view.findViewById(R.id.image_file);
             holder.mDelete = view.findViewById(R.id.btn_delete);
             holder.mBox = view.findViewById(R.id.box_play);
+            // The row's action button belongs to ad_History; nothing uses it here.
+            view.findViewById(R.id.btn_action).setVisibility(View.GONE);
 
             holder.mName.setTypeface(Fonts.GothamRnd_Light(mContext));
             holder.mDir.setTypeface(Fonts.GothamRnd_Light(mContext));

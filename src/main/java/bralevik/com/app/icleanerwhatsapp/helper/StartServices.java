@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.AutoCleaningService;
 import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.AutomaticCleaning;
+import bralevik.com.app.icleanerwhatsapp.services.AutomaticJobService;
 import bralevik.com.app.icleanerwhatsapp.services.VersionAppJobService;
 
 import java.util.ArrayList;
@@ -59,5 +61,16 @@ public class StartServices extends BroadcastReceiver {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void scheduleJob(Context context) {
 
+        // The period is the stored timeCleaning, in hours.
+        mListConfigCleaning = AutoCleaningService.getInstance(context).getCleaning();
+        ComponentName componentName = new ComponentName(context, AutomaticJobService.class);
+        // Job id 1, so it neither replaces nor is replaced by the version job (id 0); scheduling
+        // again replaces the earlier cleaning job.
+        JobInfo.Builder builder = new JobInfo.Builder(1, componentName);
+        builder.setPersisted(true);
+        builder.setPeriodic(TimeUnit.HOURS.toMillis(mListConfigCleaning.get(0).getTimeCleaning()));
+
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobScheduler.schedule(builder.build());
     }
 }

@@ -120,8 +120,8 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
 
             mTime.setText(String.format(getString(R.string.time_play),Util.getHRM(mMp3Player.getDuration()),"00:00"));
             seekBar.setProgress(mMp3Player.getCurrentPosition());
-            // Starts the one-second refresh loop. Nothing here removes the callback, so it keeps
-            // running after a pause or after finish.
+            // Starts the one-second refresh loop. It keeps running after a pause; onDestroy
+            // removes it.
             mHandler.postDelayed(updateskSong,1000);
 
 
@@ -308,6 +308,12 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
         // The receiver is registered only on the opus path, so it is unregistered only there.
         if(mType.contains("opus")){
             unregisterReceiver(mReceiver);
+            mOpusPlayer.pause(this);
+        }
+        // Closing the modal in any way (back included) ends the playback.
+        mHandler.removeCallbacks(updateskSong);
+        if(mMp3Player != null){
+            mMp3Player.release();
         }
     }
 

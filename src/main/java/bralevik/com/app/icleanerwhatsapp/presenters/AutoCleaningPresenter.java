@@ -2,10 +2,12 @@ package bralevik.com.app.icleanerwhatsapp.presenters;
 
 import android.content.Context;
 
+import bralevik.com.app.icleanerwhatsapp.R;
 import bralevik.com.app.icleanerwhatsapp.base.BasePresenter;
 import bralevik.com.app.icleanerwhatsapp.contracts.AutoCleaningContract;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.AutoCleaningService;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.AutomaticCleaning;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -16,6 +18,7 @@ import javax.inject.Inject;
 public class AutoCleaningPresenter extends BasePresenter<AutoCleaningContract.View>
         implements AutoCleaningContract.Presenter {
 
+    private Context mContext;
 
     /**
      * Dagger builds this through the no-argument constructor, so it has no injected dependencies.
@@ -28,30 +31,54 @@ public class AutoCleaningPresenter extends BasePresenter<AutoCleaningContract.Vi
     @Override
     public void setupCleaning(Context context) {
 
-        // The list is created fresh on each call, so the size check below starts from zero.
-        List cleaning = new ArrayList<>();
+        mContext = context;
+        // The default row (48 hours, item 1, inactive) is written only when none is stored.
+        List<AutomaticCleaning> cleaning = AutoCleaningService.getInstance(context).getCleaning();
 
-        if(cleaning.size() > 0){
-            cleaning.clear();
+        if(cleaning.size() == 0){
+            AutomaticCleaning row = new AutomaticCleaning();
+            row.setTitleTimeCleaning(context.getString(R.string.cleaning_two));
+            row.setTimeCleaning(48);
+            row.setItemTime(1);
+            row.setSizeCleaning("");
+            AutoCleaningService.getInstance(context).saveCleaning(row);
         }
 
     }
 
     @Override
     public void getCleaning() {
-
+        getView().onSuccess(AutoCleaningService.getInstance(mContext).getCleaning());
     }
 
 
     /**
-     * Every cleaning option comes in as a separate flag, so callers must pass them in this exact
-     * order.
+     * Every cleaning option comes in as a separate flag, in the order of the contract: title,
+     * hours, size, then database, noteVoice, video, wallpaper, audio, photoProfile, images,
+     * documents, notifCleaning, active, statuses, and the seek bar item last.
      */
     @Override
     public void editCleaning(int id, String nameAccount, long timestamp, String apps,
                              boolean vid, boolean aud, boolean sticker, boolean image, boolean voice, boolean document,
                              boolean clTrash, boolean clCaches, boolean clEmpty, boolean clCacheVoice, boolean clCacheMedia,
                              int state) {
-
+        AutomaticCleaning row = new AutomaticCleaning();
+        row.setId(id);
+        row.setTitleTimeCleaning(nameAccount);
+        row.setTimeCleaning(timestamp);
+        row.setSizeCleaning(apps);
+        row.setDatabase(vid);
+        row.setNoteVoice(aud);
+        row.setVideo(sticker);
+        row.setWallpaper(image);
+        row.setAudio(voice);
+        row.setPhotoProfile(document);
+        row.setImages(clTrash);
+        row.setDocuments(clCaches);
+        row.setNotifCleaning(clEmpty);
+        row.setActive(clCacheVoice);
+        row.setStatuses(clCacheMedia);
+        row.setItemTime(state);
+        AutoCleaningService.getInstance(mContext).editCleaning(row);
     }
 }

@@ -1,7 +1,10 @@
 package bralevik.com.app.icleanerwhatsapp.presenters;
 
+import android.content.Context;
+
 import bralevik.com.app.icleanerwhatsapp.base.BasePresenter;
 import bralevik.com.app.icleanerwhatsapp.contracts.HistoryBodyContract;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.HistoryBodyService;
 
 import javax.inject.Inject;
 
@@ -24,11 +27,11 @@ public class HistoryBodyPresenter extends BasePresenter<HistoryBodyContract.View
     }
 
     /**
-     * Callers filter the history by both a status and a source value.
+     * Lists the body rows of the header code given as status; from is not used.
      */
     @Override
     public void getHistoryBy(String status, String from) {
-
+        getView().onSuccess(HistoryBodyService.getInstance((Context) getView()).getHistoryBy(status));
     }
 
     @Override

@@ -1,7 +1,10 @@
 package bralevik.com.app.icleanerwhatsapp.presenters;
 
+import android.content.Context;
+
 import bralevik.com.app.icleanerwhatsapp.base.BasePresenter;
 import bralevik.com.app.icleanerwhatsapp.contracts.HistoryContract;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.HistoryService;
 import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.CleaningHeader;
 
 import java.util.List;
@@ -23,12 +26,14 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View>
 
     @Override
     public void getHistory() {
-
+        // The attached view is an Activity, so it serves as the Context.
+        getView().onSuccess(HistoryService.getInstance((Context) getView()).getHistory());
     }
 
     @Override
     public void deleteHistory(int id) {
-
+        HistoryService.getInstance((Context) getView()).deleteHistory(id);
+        getHistory();
     }
 
     /**
@@ -36,7 +41,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View>
      */
     @Override
     public void deleteAllHistory(List<CleaningHeader> header) {
-
+        HistoryService.getInstance((Context) getView()).deleteAllHistory(header);
+        getHistory();
     }
 
 

@@ -3,9 +3,11 @@ package bralevik.com.app.icleanerwhatsapp.presenters;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Build;
 
 import bralevik.com.app.icleanerwhatsapp.base.BasePresenter;
 import bralevik.com.app.icleanerwhatsapp.contracts.MainContract;
+import bralevik.com.app.icleanerwhatsapp.helper.StartServices;
 import bralevik.com.app.icleanerwhatsapp.helper.response.CleanInfo;
 import bralevik.com.app.icleanerwhatsapp.helper.response.FilesApps;
 import bralevik.com.app.icleanerwhatsapp.helper.utils.SharedMemory;
@@ -36,6 +38,7 @@ public class MainPresenter extends BasePresenter<MainContract.View>
         // that reads it must use the same key.
         if (!SharedMemory.getBoolean("BRALEVIK_SETUP_APP")) {
             SharedMemory.setBoolean(true, "BRALEVIK_SETUP_APP");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) StartServices.scheduleJobVersionApp(context);
         }
     }
 
@@ -58,9 +61,15 @@ public class MainPresenter extends BasePresenter<MainContract.View>
             }
 
 
-            // On error the view gets no callback at all.
+            // Reported from the worker thread, so it is handed to the UI thread.
             @Override
             public void onError(String message) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getView().onErrorScam(message);
+                    }
+                });
             }
         }, app).execute();
     }

@@ -8,7 +8,12 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 
 import bralevik.com.app.icleanerwhatsapp.R;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.AutoCleaningService;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.HistoryBodyService;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.HistoryService;
 import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.AutomaticCleaning;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.CleaningBody;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.CleaningHeader;
 import bralevik.com.app.icleanerwhatsapp.helper.response.CleanInfo;
 import bralevik.com.app.icleanerwhatsapp.helper.response.FilesApps;
 import bralevik.com.app.icleanerwhatsapp.helper.utils.Util;
@@ -29,6 +34,8 @@ public class AutomaticJobService extends JobService {
     private List<AutomaticCleaning> mListConfigCleaning = new ArrayList<>();
     private List<CleanInfo> _list = new ArrayList<>();
     private boolean isDelete = false;
+    private int mFiles = 0;
+    private JobParameters mParams;
 
     /**
      * Returning true tells JobScheduler the work continues off the main thread after this method
@@ -36,6 +43,14 @@ public class AutomaticJobService extends JobService {
      */
     @Override
     public boolean onStartJob(JobParameters params) {
+        mParams = params;
+        mListConfigCleaning = AutoCleaningService.getInstance(this).getCleaning();
+        // Nothing is cleaned while automatic cleaning is switched off.
+        if (mListConfigCleaning.isEmpty() || !mListConfigCleaning.get(0).isActive()) {
+            return false;
+        }
+        mCode = Util.getUUID();
+        initScam();
         return true;
     }
 
@@ -72,11 +87,18 @@ public class AutomaticJobService extends JobService {
     }
 
     /**
-     * Only touches Util here. The list, type, code and image arguments are not used in this body.
+     * Writes the history row of one cleaned category under the run's code and counts its files.
      */
     private void saveHistoryItems(ArrayList<FilesApps> mListFilesApps, String type, String mCode, int idImage) {
-        Util.getInstance(this);
-        Util.getUUID();
+        CleaningBody body = new CleaningBody();
+        body.setCode(mCode);
+        body.setCodeItem(Util.getUUID());
+        body.setItemCleaning(type);
+        body.setIconoleaning(idImage);
+        body.setSizeCleaning(Util.convertStorage(Util.getInstance(this).getSizeFiles(mListFilesApps, type)));
+        body.setFilesCleaning(Util.getCountFiles(mListFilesApps, type));
+        mFiles += body.getFilesCleaning();
+        HistoryBodyService.getInstance(this).saveHistoryBody(body);
     }
 
     /**
@@ -96,9 +118,9 @@ public class AutomaticJobService extends JobService {
             // convertStorage turns the sum into the text shown in the notification.
             int items = 0;
             for (int i = 0; i < _list.size(); i++) {
-                // Only entries whose type is exactly "whatsapp" are cleaned. The comparison is
-                // case-sensitive.
-                if (_list.get(i).getmType().equals("whatsapp")) {
+                // Only the app row, typed "Whatsapp" by cleanerManager, is cleaned. The comparison
+                // is case-sensitive.
+                if (_list.get(i).getmType().equals("Whatsapp")) {
 
                     // Each category needs two things: its switch must be on in the first
                     // configuration row, and it must have a size above zero. Checking the size
@@ -191,9 +213,17 @@ public class AutomaticJobService extends JobService {
             // No notification appears if nothing was deleted, or if the notification option is off
             // in the first configuration row.
             if (isDelete) {
+                CleaningHeader header = new CleaningHeader();
+                header.setCode(mCode);
+                header.setDateCleaning(Util.getInstance(AutomaticJobService.this).getDateNow());
+                header.setSizeCleaning(s);
+                header.setFilesCleaning(mFiles);
+                header.setTypeCleaning(getString(R.string.cleaning_type_automatic));
+                HistoryService.getInstance(AutomaticJobService.this).saveHistory(header);
                 if (mListConfigCleaning.get(0).isNotifCleaning())
                     Util.getInstance(AutomaticJobService.this).showNotification(R.drawable.logo_drawer, R.mipmap.ic_launcher, "WAppCleaner", String.format(getString(R.string.subtitle_notification), s), R.layout.custom_push, mIntent);
             }
+            jobFinished(mParams, false);
         }
     }
 

@@ -6,7 +6,12 @@ import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 
 import bralevik.com.app.icleanerwhatsapp.R;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.AutoCleaningService;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.HistoryBodyService;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Services.HistoryService;
 import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.AutomaticCleaning;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.CleaningBody;
+import bralevik.com.app.icleanerwhatsapp.helper.db.Tables.CleaningHeader;
 import bralevik.com.app.icleanerwhatsapp.helper.response.CleanInfo;
 import bralevik.com.app.icleanerwhatsapp.helper.response.FilesApps;
 import bralevik.com.app.icleanerwhatsapp.helper.utils.Util;
@@ -19,7 +24,7 @@ import java.util.List;
 
 /**
  * IntentService that runs a WhatsApp clean through cleanerManager and a CleaningWhatsApp task;
- * onHandleIntent is empty, so nothing here starts initScam.
+ * started by the alarm below API 21.
  */
 public class AutomaticService extends IntentService {
 
@@ -33,9 +38,10 @@ public class AutomaticService extends IntentService {
    * Set by any category actually deleted; it gates the end-of-run notification.
    */
   private boolean isDelete = false;
+  private int mFiles = 0;
   /**
-   * History code passed to saveHistoryItems and to the notification intent as "codeHistory"; it
-   * can still be null when used.
+   * History code of this run, passed to saveHistoryItems and to the notification intent as
+   * "codeHistory".
    */
   private String mCode;
 
@@ -46,6 +52,13 @@ public class AutomaticService extends IntentService {
 
   @Override
   protected void onHandleIntent(@Nullable Intent intent) {
+    mListConfigCleaning = AutoCleaningService.getInstance(this).getCleaning();
+    // Nothing is cleaned while automatic cleaning is switched off.
+    if (mListConfigCleaning.isEmpty() || !mListConfigCleaning.get(0).isActive()) {
+      return;
+    }
+    mCode = Util.getUUID();
+    initScam();
   }
 
   private void initScam(){
@@ -84,7 +97,7 @@ public class AutomaticService extends IntentService {
     }
 
     /**
-     * For each "whatsapp" entry, each category enabled in the configuration whose files have a
+     * For each "Whatsapp" entry, each category enabled in the configuration whose files have a
      * size above 0 is deleted, recorded and counted; categories are checked in the fixed order db,
      * voices, video, wallpaper, audio, profile, imagen, doc, statuses.
      */
@@ -95,7 +108,7 @@ public class AutomaticService extends IntentService {
       int cleaning = 0;
       for (int i=0; i < _list.size(); i++) {
         // Exact, case-sensitive match; entries with any other type are skipped.
-        if (_list.get(i).getmType().equals("whatsapp")) {
+        if (_list.get(i).getmType().equals("Whatsapp")) {
           // The size check skips empty categories, so isDelete and the history stay untouched when
           // nothing is there.
           if (mListConfigCleaning.get(0).isDatabase() && Util.getInstance(AutomaticService.this).getSizeFiles(_list.get(i).getmFilesApp(), "db") > 0) {
@@ -179,6 +192,15 @@ public class AutomaticService extends IntentService {
 
       Intent pendingIntent = new Intent(AutomaticService.this, InfoHistoryActivity.class);
       pendingIntent.putExtra("codeHistory", mCode);
+      if (isDelete) {
+        CleaningHeader header = new CleaningHeader();
+        header.setCode(mCode);
+        header.setDateCleaning(Util.getInstance(AutomaticService.this).getDateNow());
+        header.setSizeCleaning(s);
+        header.setFilesCleaning(mFiles);
+        header.setTypeCleaning(getString(R.string.cleaning_type_automatic));
+        HistoryService.getInstance(AutomaticService.this).saveHistory(header);
+      }
       if (isDelete && mListConfigCleaning.get(0).isNotifCleaning()) {
         Util.getInstance(AutomaticService.this).showNotification(R.drawable.logo_drawer, R.mipmap.ic_launcher, "WAppCleaner"
           , String.format(getString(R.string.subtitle_notification), s), R.layout.custom_push, pendingIntent );
@@ -187,10 +209,18 @@ public class AutomaticService extends IntentService {
   }
 
   /**
-   * Only generates a UUID and discards it; the files, type, code and icon are not used.
+   * Writes the history row of one cleaned category under the run's code and counts its files.
    */
   private void saveHistoryItems(ArrayList<FilesApps> files, String typecleaning, String codeHistory, int icon) {
 
-    Util.getInstance(this).getUUID();
+    CleaningBody body = new CleaningBody();
+    body.setCode(codeHistory);
+    body.setCodeItem(Util.getInstance(this).getUUID());
+    body.setItemCleaning(typecleaning);
+    body.setIconoleaning(icon);
+    body.setSizeCleaning(Util.convertStorage(Util.getInstance(this).getSizeFiles(files, typecleaning)));
+    body.setFilesCleaning(Util.getCountFiles(files, typecleaning));
+    mFiles += body.getFilesCleaning();
+    HistoryBodyService.getInstance(this).saveHistoryBody(body);
   }
 }

@@ -54,12 +54,11 @@ public class VersionAppJobService extends JobService {
       }  catch (InterruptedException | ExecutionException e) {
         e.printStackTrace();
       }
-
-      // Reported as done without retry, then rescheduled; when offline neither call runs, yet true
-      // still leaves the job open.
-      jobFinished(jobParameters, false);
-      StartServices.scheduleJobVersionApp(getApplicationContext());
     }
+
+    // Reported as done without retry, then rescheduled, online or not.
+    jobFinished(jobParameters, false);
+    StartServices.scheduleJobVersionApp(getApplicationContext());
     return true;
   }
 

@@ -247,6 +247,8 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
                             mListConfigCleaning.get(0).isActive(),
                             mListConfigCleaning.get(0).isStatuses(),
                             position);
+                    // Reloading keeps later edits from writing back the old period.
+                    getPresenter().getCleaning();
 
                     // Rescheduling runs after the edit so the new period can take effect.
                     startServices();

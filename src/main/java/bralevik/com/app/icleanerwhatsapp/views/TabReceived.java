@@ -126,7 +126,6 @@ public class TabReceived extends Fragment
                     // positions from the same list it was built with.
                     newList.remove(index);
                     mAdapterFiles.notifyDataSetChanged();
-                    // This branch writes to tab 1, while the grid branch writes to tab 0.
                     updatePageTitle(1, newList.size());
 
                     SharedMemory.getInstance(getActivity());
@@ -164,8 +163,7 @@ public class TabReceived extends Fragment
                 public void onSuccess(int index) {
                     newList.remove(index);
                     mAdapter.notifyDataSetChanged();
-                    // Grid deletions update tab 0, unlike the list branch, which uses tab 1.
-                    updatePageTitle(0, newList.size());
+                    updatePageTitle(1, newList.size());
                 }
 
                 @Override
@@ -253,7 +251,7 @@ public class TabReceived extends Fragment
                                     // failed, since the successful ones have already left newList.
                                     if (deleteIdsSelects())
                                     {
-                                        updatePageTitle(0, newList.size());
+                                        updatePageTitle(1, newList.size());
                                         updateView();
                                         SharedMemory.getInstance(getActivity());
                                         SharedMemory.setBoolean(true,"BRALEVIK_DELETE_FILE");

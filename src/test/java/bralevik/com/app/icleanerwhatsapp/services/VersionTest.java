@@ -1,0 +1,137 @@
+package bralevik.com.app.icleanerwhatsapp.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import bralevik.com.app.icleanerwhatsapp.R;
+import bralevik.com.app.icleanerwhatsapp.helper.utils.SharedMemory;
+import bralevik.com.app.icleanerwhatsapp.manager.versionManager;
+import bralevik.com.app.icleanerwhatsapp.modals.modalBraleVik;
+import bralevik.com.app.icleanerwhatsapp.presenters.MainPresenter;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * The version check against a store page served on 127.0.0.1, its first scheduling, and About.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VersionTest {
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private HttpServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) mServer.stop(0);
+        System.clearProperty("icleaner.store.url");
+    }
+
+    /** Serves a store page that shows the given version. */
+    private void serve(String version) throws Exception {
+        final byte[] page = ("<html><div class=\"info\"><div itemprop=\"softwareVersion\"> " + version
+                + " </div></div></html>").getBytes("UTF-8");
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        mServer.start();
+        System.setProperty("icleaner.store.url", "http://127.0.0.1:" + mServer.getAddress().getPort()
+                + "/store/apps/details?id=" + mApp.getPackageName());
+    }
+
+    /** Runs the job once and checks that it finished and scheduled the next run. */
+    private ShadowNotificationManager runJob() {
+        VersionAppJobService service = Robolectric.setupService(VersionAppJobService.class);
+        service.onStartJob(null);
+        assertTrue(shadowOf(service).getIsJobFinished());
+        JobInfo next = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(0);
+        assertNotNull(next);
+        assertEquals(VersionAppJobService.class.getName(), next.getService().getClassName());
+        return shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @Test
+    public void newerVersionPostsNotification() throws Exception {
+        serve("1.4.0");
+
+        ShadowNotificationManager notifications = runJob();
+
+        assertEquals(1, notifications.size());
+        Notification notification = notifications.getAllNotifications().get(0);
+        TextView text = notification.contentView.apply(mApp, new FrameLayout(mApp)).findViewById(R.id.text);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("1.4.0"));
+    }
+
+    @Test
+    public void sameVersionPostsNothing() throws Exception {
+        serve("1.3.5");
+
+        assertEquals(0, runJob().size());
+    }
+
+    @Test
+    public void unreachableStoreGivesNothing() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("icleaner.store.url", "http://127.0.0.1:" + closedPort + "/");
+
+        assertEquals("nothing", new versionManager().execute().get());
+        assertEquals(0, runJob().size());
+    }
+
+    @Test
+    public void offlineJobStillReschedules() {
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+
+        assertEquals(0, runJob().size());
+    }
+
+    @Test
+    public void firstRunSetupSchedulesTheCheck() {
+        SharedMemory.getInstance(mApp);
+
+        new MainPresenter().setupApp(mApp);
+
+        JobInfo job = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(0);
+        assertNotNull(job);
+        assertEquals(VersionAppJobService.class.getName(), job.getService().getClassName());
+    }
+
+    @Test
+    public void aboutShowsManifestVersion() {
+        modalBraleVik about = Robolectric.buildActivity(modalBraleVik.class).setup().get();
+
+        TextView version = about.findViewById(R.id.txt_title_app_two);
+        assertEquals(String.format(about.getString(R.string.icleaner_version), "1.3.5"), version.getText().toString());
+    }
+}
