@@ -6,19 +6,15 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import bralevik.com.app.icleanerwhatsapp.adapters.ad_galleryImg;
-
 /**
  * Reports a tap on a grid item as onClick and a long press as onLongClick, with the item's adapter
- * position. After a long press, or while items are selected, the item's own click is cancelled so
- * it does not open the viewer.
+ * position. Touches are not consumed, so the item's own click still runs afterwards; a selection
+ * change notifies the adapter first, and that click then sees NO_POSITION and is ignored.
  */
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private GestureDetector mGestureDetector;
     private RecyclerClickListener mListener;
-    private boolean isLongPress;
-    private boolean isSelecting;
 
     public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final RecyclerClickListener listener) {
         this.mListener = listener;
@@ -32,7 +28,6 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    isLongPress = true;
                     mListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
@@ -41,16 +36,11 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            isLongPress = false;
-            isSelecting = rv.getAdapter() instanceof ad_galleryImg && ((ad_galleryImg) rv.getAdapter()).getSelectedCount() > 0;
-        }
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (mGestureDetector.onTouchEvent(e) && child != null) {
             mListener.onClick(child, rv.getChildAdapterPosition(child));
         }
-        // Taking the release makes the item get a cancel instead of a click.
-        return e.getAction() == MotionEvent.ACTION_UP && (isLongPress || isSelecting);
+        return false;
     }
 
     @Override

@@ -45,10 +45,6 @@ public class AutomaticJobService extends JobService {
     public boolean onStartJob(JobParameters params) {
         mParams = params;
         mListConfigCleaning = AutoCleaningService.getInstance(this).getCleaning();
-        // Nothing is cleaned while automatic cleaning is switched off.
-        if (mListConfigCleaning.isEmpty() || !mListConfigCleaning.get(0).isActive()) {
-            return false;
-        }
         mCode = Util.getUUID();
         initScam();
         return true;

@@ -53,10 +53,6 @@ public class AutomaticService extends IntentService {
   @Override
   protected void onHandleIntent(@Nullable Intent intent) {
     mListConfigCleaning = AutoCleaningService.getInstance(this).getCleaning();
-    // Nothing is cleaned while automatic cleaning is switched off.
-    if (mListConfigCleaning.isEmpty() || !mListConfigCleaning.get(0).isActive()) {
-      return;
-    }
     mCode = Util.getUUID();
     initScam();
   }

@@ -11,17 +11,19 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import bralevik.com.app.icleanerwhatsapp.R;
-import bralevik.com.app.icleanerwhatsapp.helper.utils.SharedMemory;
+import bralevik.com.app.icleanerwhatsapp.MainActivity;
 import bralevik.com.app.icleanerwhatsapp.manager.versionManager;
 import bralevik.com.app.icleanerwhatsapp.modals.modalBraleVik;
-import bralevik.com.app.icleanerwhatsapp.presenters.MainPresenter;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,21 +31,34 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The version check against a store page served on 127.0.0.1, its first scheduling, and About.
+ * The version check against a store page served on 127.0.0.1, its first scheduling by the main
+ * screen, and About from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private HttpServer mServer;
+
+    /** By default the store address is a closed port on this machine. */
+    @Before
+    public void setUp() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("icleaner.store.url", "http://127.0.0.1:" + closedPort + "/");
+    }
 
     @After
     public void tearDown() {
@@ -99,28 +114,28 @@ public class VersionTest {
 
     @Test
     public void unreachableStoreGivesNothing() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("icleaner.store.url", "http://127.0.0.1:" + closedPort + "/");
-
         assertEquals("nothing", new versionManager().execute().get());
         assertEquals(0, runJob().size());
     }
 
     @Test
     public void offlineJobStillReschedules() {
-        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 
         assertEquals(0, runJob().size());
     }
 
+    /** Opens the main screen as the app does; its scan runs at once. */
+    private MainActivity openMain() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     @Test
     public void firstRunSetupSchedulesTheCheck() {
-        SharedMemory.getInstance(mApp);
-
-        new MainPresenter().setupApp(mApp);
+        openMain();
 
         JobInfo job = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(0);
         assertNotNull(job);
@@ -129,7 +144,12 @@ public class VersionTest {
 
     @Test
     public void aboutShowsManifestVersion() {
-        modalBraleVik about = Robolectric.buildActivity(modalBraleVik.class).setup().get();
+        MainActivity main = openMain();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_about, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(modalBraleVik.class.getName(), next.getComponent().getClassName());
+
+        modalBraleVik about = Robolectric.buildActivity(modalBraleVik.class, next).setup().get();
 
         TextView version = about.findViewById(R.id.txt_title_app_two);
         assertEquals(String.format(about.getString(R.string.icleaner_version), "1.3.5"), version.getText().toString());

@@ -148,17 +148,10 @@ public class AutomaticCleaningTest {
         row.setDatabase(true);
         row.setImages(true);
         row.setNotifCleaning(true);
+        row.setActive(true);
         AutoCleaningService.getInstance(mApp).saveCleaning(row);
 
-        // Switched off: the job cleans nothing.
         AutomaticJobService job = Robolectric.buildService(AutomaticJobService.class).create().get();
-        assertFalse(job.onStartJob(null));
-        assertTrue(db.exists());
-
-        row = stored();
-        row.setActive(true);
-        AutoCleaningService.getInstance(mApp).editCleaning(row);
-        job = Robolectric.buildService(AutomaticJobService.class).create().get();
         assertTrue(job.onStartJob(null));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import bralevik.com.app.icleanerwhatsapp.MainActivity;
 import bralevik.com.app.icleanerwhatsapp.R;
 
 import java.net.ServerSocket;
@@ -45,7 +48,13 @@ public class SuggestionTest {
         System.setProperty("mail.smtp.port", String.valueOf(mServer.getSmtp().getPort()));
         // The send runs on the calling thread, so a click has finished it when it returns.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        mActivity = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        // Opened from the drawer of the main screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_suggestion, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SuggestionActivity.class.getName(), next.getComponent().getClassName());
+        mActivity = Robolectric.buildActivity(SuggestionActivity.class, next).setup().get();
     }
 
     @After
