@@ -76,10 +76,6 @@ public class WaveLoadingView extends View {
         invalidate();
     }
 
-    public String getCenterTitle() {
-        return mCenterTitle;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
