@@ -57,6 +57,7 @@ public class MainActivityTest {
         makeFile(Constants.WhatsAppVideoPath, "VID-1.mp4", 4096);
         makeFile(Constants.WhatsAppDatabasePath, "msgstore.db.crypt12", 512);
         makeFile(Constants.WhatsAppVoicePath + "/201801", "PTT-1.opus", 300);
+        makeFile(Constants.WhatsAppDocPath, "sheet.xlsx", 100);
     }
 
     @After
@@ -76,9 +77,10 @@ public class MainActivityTest {
         assertEquals(Util.convertStorage(4096), text(row, R.id.txt_size_video));
         assertEquals("1 files", text(row, R.id.txt_whatsapp_db));
         assertEquals("1 files", text(row, R.id.txt_whatsapp_note_voice));
+        assertEquals("1 files", text(row, R.id.txt_whatsapp_documents));
         assertEquals("0 files", text(row, R.id.txt_whatsapp_statuses));
-        assertEquals(Util.convertStorage(7980), text(row, R.id.txt_size_files));
-        assertEquals(Util.convertStorage(7980), text(main.getWindow().getDecorView(), R.id.txt_storage_whatsapp));
+        assertEquals(Util.convertStorage(8080), text(row, R.id.txt_size_files));
+        assertEquals(Util.convertStorage(8080), text(main.getWindow().getDecorView(), R.id.txt_storage_whatsapp));
         assertEquals("Whatsapp", SharedMemory.getString("BRALEVIK_THEME_APP"));
 
         // The gallery deletes the video and comes back: the list is scanned again.
@@ -131,10 +133,10 @@ public class MainActivityTest {
         List<CleaningHeader> history = HistoryService.getInstance(mApp).getHistory();
         assertEquals(1, history.size());
         assertEquals(mApp.getString(R.string.cleaning_type_manual), history.get(0).getTypeCleaning());
-        assertEquals(4, history.get(0).getFilesCleaning());
-        assertEquals(Util.convertStorage(3884), history.get(0).getSizeCleaning());
+        assertEquals(5, history.get(0).getFilesCleaning());
+        assertEquals(Util.convertStorage(3984), history.get(0).getSizeCleaning());
         List<CleaningBody> bodies = HistoryBodyService.getInstance(mApp).getHistoryBy(history.get(0).getCode());
-        assertEquals(3, bodies.size());
+        assertEquals(4, bodies.size());
         for (CleaningBody body : bodies) {
             if (body.getItemCleaning().equals("imagen")) {
                 assertEquals(2, body.getFilesCleaning());

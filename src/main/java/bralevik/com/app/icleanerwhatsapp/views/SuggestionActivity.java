@@ -50,7 +50,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter> implem
             return;
         }
 
-        showLoadingIndicator(R.string.suggestion_sending, R.string.loading_message, false);
+        showLoadingIndicator(R.string.suggestion_sending, R.string.loading_message, true);
         getPresenter().sendEmail(email, message);
     }
 

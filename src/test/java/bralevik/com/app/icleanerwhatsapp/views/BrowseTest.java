@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.Gson;
 
 import bralevik.com.app.icleanerwhatsapp.MainActivity;
@@ -31,10 +34,13 @@ import bralevik.com.app.icleanerwhatsapp.helper.utils.Constants;
 import bralevik.com.app.icleanerwhatsapp.helper.utils.SharedMemory;
 import bralevik.com.app.icleanerwhatsapp.modals.modalPlayAudio;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Executor;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -68,7 +75,7 @@ public class BrowseTest {
         makeFile(Constants.WhatsAppImageSentPath, "S1.jpg");
         makeFile(Constants.WhatsAppImageSentPath, "S2.jpg");
         for (String name : new String[]{"R1.jpg", "R2.jpg", "R3.jpg"})
-            makeFile(Constants.WhatsAppImagepath, name);
+            makeImage(Constants.WhatsAppImagepath, name);
         for (String name : new String[]{"PTT-1.opus", "PTT-2.mp3", "PTT-3.amr"})
             makeFile(mVoices, name);
     }
@@ -125,6 +132,7 @@ public class BrowseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding, as on a device
     public void viewerDeletesTheShownImageAndShowsThePreviousOne() {
         GalleryActivity gallery = open(R.id.btn_img, GalleryActivity.class);
         ((ViewPager) gallery.findViewById(R.id.pager)).setCurrentItem(1);
@@ -135,6 +143,7 @@ public class BrowseTest {
         ViewImageActivity viewer = start(shadowOf(gallery).getNextStartedActivity(), ViewImageActivity.class);
         ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
+        assertTrue(shownPicture(pager).isImageLoaded());
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
 
         assertFalse(new File(shown).exists());
@@ -234,6 +243,26 @@ public class BrowseTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The picture of the viewer's current page, drawn once so that it loads its tiles. */
+    private static SubsamplingScaleImageView shownPicture(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                SubsamplingScaleImageView picture = page.findViewById(R.id.img_touchview);
+                shadowOf(Looper.getMainLooper()).idle();
+                picture.draw(new Canvas(Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888)));
+                shadowOf(Looper.getMainLooper()).idle();
+                return picture;
+            }
+        }
+        throw new AssertionError("no current page");
+    }
+
+    private static void makeImage(String dir, String name) throws Exception {
+        new File(dir).mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, name));
     }
 
     private static void makeFile(String dir, String name) throws Exception {

@@ -1,10 +1,12 @@
 package bralevik.com.app.icleanerwhatsapp.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +84,10 @@ public class SuggestionTest {
         String body = (String) received[0].getContent();
         assertTrue(body, body.contains("user@example.com") && body.contains("Add dark mode"));
         assertEquals(mActivity.getString(R.string.suggestion_thanks), ShadowToast.getTextOfLatestToast());
+        // The "sending" dialog was shown, and is gone once the mail is out.
+        ProgressDialog sending = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(mActivity.getString(R.string.suggestion_sending), shadowOf(sending).getTitle().toString());
+        assertFalse(sending.isShowing());
         assertEquals("", ((EditText) mActivity.findViewById(R.id.edit_message)).getText().toString());
     }
 

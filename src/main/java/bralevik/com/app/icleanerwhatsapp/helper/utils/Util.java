@@ -305,9 +305,9 @@ public class Util {
 
             // docs
             searchFilesByApp(Constants.WhatsAppDocPath,
-                    Arrays.asList("doc", "docx", "xls", "xslx", "pdf", "apk", "rar", "zip"), "doc", mHandler);
+                    Arrays.asList("doc", "docx", "xls", "xlsx", "pdf", "apk", "rar", "zip"), "doc", mHandler);
             searchFilesByApp(Constants.WhatsAppDocSentPath,
-                    Arrays.asList("doc", "docx", "xls", "xslx", "pdf", "apk", "rar", "zip"), "doc", mHandler);
+                    Arrays.asList("doc", "docx", "xls", "xlsx", "pdf", "apk", "rar", "zip"), "doc", mHandler);
 
             // statuses
 
@@ -330,7 +330,7 @@ public class Util {
 
             // docs
             searchFilesByApp(Constants.TelegramDocPath,
-                    Arrays.asList("doc", "docx", "pdf", "xls", "xslx", "txt",
+                    Arrays.asList("doc", "docx", "pdf", "xls", "xlsx", "txt",
                             "3gp", "mp4",
                             "aac", "m4a", "amr", "mp3", "opus", "ogg",
                             "apk", "rar", "zip"), "doc", mHandler);
