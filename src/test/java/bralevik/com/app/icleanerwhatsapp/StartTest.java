@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Executor;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import bralevik.com.app.icleanerwhatsapp.views.permission.PermissionActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        deleteAll(new File(Constants.WhatsAppDatabasePath).getParentFile());
+    }
 
     @Test
     public void startGrantsStorageAndOpensTheScannedMainScreen() throws Exception {
@@ -75,6 +81,16 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             out.write(new byte[bytes]);
         }
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {
