@@ -39,10 +39,9 @@ public class ad_History extends BaseAdapter {
     private Context mContext;
     private DeleteFileHandler mCallback;
     /**
-     * This field is static, so every instance shares it and uses the activity passed to the most
-     * recently built adapter.
+     * The screen that built this adapter, used for dialogs, strings and starting screens.
      */
-    static Activity mActivity;
+    private Activity mActivity;
 
     List<CleaningHeader> _list;
 

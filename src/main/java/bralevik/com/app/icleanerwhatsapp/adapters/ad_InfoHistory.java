@@ -30,7 +30,7 @@ public class ad_InfoHistory extends BaseAdapter {
      */
     private Context mContext;
     private DeleteFileHandler mCallback;
-    static Activity mActivity;
+    private Activity mActivity;
 
     List<CleaningBody> _list;
 

@@ -189,8 +189,11 @@ public class ad_galleryImg extends RecyclerView.Adapter<ad_galleryImg.MyViewHold
 
                     @Override
                     public void onError(String error) {
-                        // Errors always go to mCallback, whatever isSent is.
-                        mCallback.onError(error);
+                        // isSent selects the listener, as for onSuccess.
+                        if(isSent)
+                            mCallback.onError(error);
+                        else
+                            mCallbackReceived.onError(error);
                     }
 
                     @Override

@@ -43,15 +43,18 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
     private MediaPlayer mMp3Player = null;
     private boolean isPlay = false;
     private Handler mHandler = new Handler();
-    private String mType;
+    /**
+     * "opus" or "mp3"; it stays empty for a file that cannot be played, so the buttons leave the
+     * players alone.
+     */
+    private String mType = "";
 
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
 
         mName.setText(getIntent().getStringExtra("name_file"));
 
-        // Any other extension leaves mType null, and tapPlay, tapCloseModalTop and onDestroy then
-        // throw.
+        // Any other extension leaves mType empty, and the buttons only close the modal.
         if(getIntent().getStringExtra("dir_file").contains(".opus")){
             mType = "opus";
             initOpus();
@@ -128,14 +131,17 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
         } catch (IllegalArgumentException e) {
 
             e.printStackTrace();
+            mType = "";
 
         } catch (IllegalStateException e) {
 
             e.printStackTrace();
+            mType = "";
 
         } catch (IOException e) {
 
             e.printStackTrace();
+            mType = "";
 
         }
 
@@ -219,8 +225,8 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
      */
     @OnClick(R.id.btn_close_modal) protected void tapCloseModalTop(){
 
-        // Uses contains here but equals elsewhere. Both behave the same for the two values that
-        // mType can take.
+        // Uses contains here but equals elsewhere. Both behave the same for the values that mType
+        // can take.
         if(mType.contains("opus")){
 
             mOpusPlayer.pause(this);

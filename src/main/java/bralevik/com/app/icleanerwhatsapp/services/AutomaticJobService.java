@@ -112,7 +112,7 @@ public class AutomaticJobService extends JobService {
         protected String doInBackground(String... params) {
             // Sums what each deleteWhatsApp call returns across all categories and entries.
             // convertStorage turns the sum into the text shown in the notification.
-            int items = 0;
+            long items = 0;
             for (int i = 0; i < _list.size(); i++) {
                 // Only the app row, typed "Whatsapp" by cleanerManager, is cleaned. The comparison
                 // is case-sensitive.

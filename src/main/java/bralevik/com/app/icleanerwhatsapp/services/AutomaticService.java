@@ -101,7 +101,7 @@ public class AutomaticService extends IntentService {
     protected String doInBackground(String... strings) {
       // Sum of what deleteWhatsApp returns across all categories; convertStorage turns it into the
       // text shown in the notification.
-      int cleaning = 0;
+      long cleaning = 0;
       for (int i=0; i < _list.size(); i++) {
         // Exact, case-sensitive match; entries with any other type are skipped.
         if (_list.get(i).getmType().equals("Whatsapp")) {

@@ -13,8 +13,6 @@ import bralevik.com.app.icleanerwhatsapp.helper.db.DbHelper;
 import bralevik.com.app.icleanerwhatsapp.helper.utils.Util;
 import bralevik.com.app.icleanerwhatsapp.manager.versionManager;
 
-import java.util.concurrent.ExecutionException;
-
 /**
  * JobService needs API 21. Each run checks the store version once and then schedules the next run
  * itself.
@@ -23,40 +21,39 @@ import java.util.concurrent.ExecutionException;
 public class VersionAppJobService extends JobService {
 
   @Override
-  public boolean onStartJob(JobParameters jobParameters) {
-    versionManager manager = new versionManager();
+  public boolean onStartJob(final JobParameters jobParameters) {
     DbHelper.getInstance(this);
 
     if (Util.getInstance(this).isConnectingToInternet(this)) {
-      try {
-        // get() blocks until the task ends; the exceptions below are only printed.
-        String newVersion = manager.execute().get();
+      // The store page is read off the main thread; its answer ends the job in onPostExecute.
+      new versionManager() {
+        @Override
+        protected void onPostExecute(String newVersion) {
 
-        if (newVersion != null && !newVersion.contains("nothing")) {
-          // Versions are compared by stripping dots, e.g. "1.3.5" gives 135 and "1.4.0" gives 140.
-          // Parts with two digits break the ordering: "1.10.0" gives 1100. A remote string that is
-          // not numeric after stripping throws NumberFormatException.
-          double fLocal = Double.parseDouble("1.3.5".replaceAll("\\.", ""));
-          double fRemote = Double.parseDouble(newVersion.replaceAll("\\.", ""));
+          if (newVersion != null && !newVersion.contains("nothing")) {
+            // Dotted versions are compared part by part with the installed one, so "1.4" and
+            // "1.10.0" are both newer than "1.3.5".
+            if (Util.isNewerVersion(VersionAppJobService.this, newVersion)) {
+              // Create an implicit intent, for launching a browser
+              Uri webpage = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+              Intent startBrowser = new Intent(Intent.ACTION_VIEW, webpage);
 
-          if (fLocal < fRemote) {
-            // Create an implicit intent, for launching a browser
-            Uri webpage = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-            Intent startBrowser = new Intent(Intent.ACTION_VIEW, webpage);
+              Util.getInstance(VersionAppJobService.this).showNotification(R.drawable.logo_drawer, R.mipmap.ic_launcher, "iCleaner WhatsApp"
+                      , String.format(getString(R.string.new_version_notification), newVersion), R.layout.custom_push, startBrowser );
 
-            Util.getInstance(this).showNotification(R.drawable.logo_drawer, R.mipmap.ic_launcher, "iCleaner WhatsApp"
-                    , String.format(getString(R.string.new_version_notification), newVersion), R.layout.custom_push, startBrowser );
+            }
 
           }
 
+          // Reported as done without retry, then rescheduled.
+          jobFinished(jobParameters, false);
+          StartServices.scheduleJobVersionApp(getApplicationContext());
         }
-
-      }  catch (InterruptedException | ExecutionException e) {
-        e.printStackTrace();
-      }
+      }.execute();
+      return true;
     }
 
-    // Reported as done without retry, then rescheduled, online or not.
+    // Offline, the job is done at once and rescheduled as well.
     jobFinished(jobParameters, false);
     StartServices.scheduleJobVersionApp(getApplicationContext());
     return true;

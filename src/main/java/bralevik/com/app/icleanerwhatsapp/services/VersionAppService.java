@@ -30,12 +30,8 @@ public class VersionAppService extends IntentService {
         String newVersion = manager.execute().get();
 
         if (newVersion != null && !newVersion.contains("nothing")) {
-          // Dotted versions are compared as plain numbers, e.g. 135 for "1.3.5"; the same ordering
-          // limits as the job version apply.
-          double fLocal = Double.parseDouble("1.3.5".replaceAll("\\.", ""));
-          double fRemote = Double.parseDouble(newVersion.replaceAll("\\.", ""));
-
-          if (fLocal < fRemote) {
+          // Dotted versions are compared part by part with the installed one, as in the job.
+          if (Util.isNewerVersion(this, newVersion)) {
             // Create an implicit intent, for launching a browser
             Uri webpage = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
             Intent startBrowser = new Intent(Intent.ACTION_VIEW, webpage);

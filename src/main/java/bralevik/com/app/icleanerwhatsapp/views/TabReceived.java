@@ -433,7 +433,7 @@ public class TabReceived extends Fragment
 
                     Util.getInstance(getActivity());
                     // A failed delete leaves the item in place and makes the result false, but the
-                    // loop still tries the rest. An IOException is logged without changing rb.
+                    // loop still tries the rest. An IOException counts as a failure too.
                     if (!Util.deleteFile(newList.get(selected.keyAt(i)).getmPath())) {
                         rb = false;
                     } else {
@@ -443,6 +443,7 @@ public class TabReceived extends Fragment
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    rb = false;
                 }
             }
         }
@@ -529,18 +530,19 @@ public class TabReceived extends Fragment
             // Reads adapter state off the UI thread, so the selection must not change while the
             // copy runs. The non-cancelable dialog blocks input during that time.
             SparseBooleanArray selected  = mAdapter.getSelectedIds();
+            String message = "OK";
             long total = 0;
             for (int i = selected.size() - 1; i >= 0; i--)
             {
-                // The loop index is accumulated as progress. For 3 keys, i = 2, 1, 0 gives totals
-                // 2, 3, 3, published as 66, 100, 100. Progress follows key count, not bytes
-                // copied.
-                total += i;
+                // Each key is one step of progress. For 3 keys the totals 1, 2, 3 are published
+                // as 33, 66, 100. Progress follows key count, not bytes copied.
+                total++;
                 if (selected.valueAt(i)) {
 
-                    Util.copyFile(newList.get(selected.keyAt(i)).getmPath(),
+                    if (!Util.copyFile(newList.get(selected.keyAt(i)).getmPath(),
                             newList.get(selected.keyAt(i)).getmName(),
-                            Environment.DIRECTORY_DCIM, Constants.DIRECTOR_CAMERA);
+                            Environment.DIRECTORY_DCIM, Constants.DIRECTOR_CAMERA))
+                        message = "ERROR";
 
                 }
 
@@ -553,9 +555,8 @@ public class TabReceived extends Fragment
 
             }
 
-            // Always "OK", so the error branch in onPostExecute is never taken. Copy failures are
-            // not reported here.
-            return "OK";
+            // "ERROR" when any copy failed, so onPostExecute reports it and keeps the selection.
+            return message;
         }
 
         /**

@@ -457,7 +457,7 @@ public class TabSend extends Fragment {
 
     /**
      * Deletes each selected file from disk and from newList. It returns false if any delete
-     * reports failure; an IOException is only printed and does not change the result.
+     * reports failure or throws an IOException.
      */
     private Boolean deleteIdsSelects(){
         int i;
@@ -479,6 +479,7 @@ public class TabSend extends Fragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    isOk = false;
                 }
             }
         }

@@ -175,7 +175,7 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
                 Util.getInstance(this);
 
                 // The list entry is removed only if the file delete succeeds; a failed or throwing
-                // delete leaves everything as it was.
+                // delete leaves everything as it was and says so.
                 if (Util.deleteFile(_listFiles.get(mPosition).getmPath().toString())) {
                     _listFiles.remove(mPosition);
                     // The callback gets the index of the deleted item, before the position is
@@ -196,9 +196,12 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
                     // Flag for the caller that at least one file was deleted.
                     SharedMemory.setBoolean(true, "BRALEVIK_DELETE_FILE");
                     showMessage(getResources().getString(R.string.msg_ok));
+                } else {
+                    showMessage(getResources().getString(R.string.error_delete));
                 }
 
             } catch (IOException e) {
+                showMessage(getResources().getString(R.string.error_delete));
             }
         } else if (item.getItemId() == R.id.action_share) {
             if (SharedMemory.getString("BRALEVIK_TYPE_FILE_LIST")
@@ -207,7 +210,7 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
                     .equals("statuses")) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, "#" + _listFiles.get(mPosition).getmName());
-                share.setType("image/JPEG");
+                share.setType("image/jpeg");
                 // The file is shared through a FileProvider whose authority is the package name
                 // plus ".provider"; it must match the manifest.
                 share.putExtra(Intent.EXTRA_STREAM,
@@ -256,8 +259,8 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            // The argument is passed but doInBackground reads the file from the
-                            // shared position instead.
+                            // The argument is passed but the task takes the file of the shown
+                            // page instead.
                             new copy().execute(SharedMemory.getString("BRALEVIK_TYPE_FILE_LIST"));
                         }
                     }).setNegativeText(getResources().getString(R.string.cancelText))
@@ -292,6 +295,11 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
      */
     class copy extends AsyncTask<String, String, String> {
 
+        /**
+         * The file of the page shown when the copy was asked for; later page changes leave it.
+         */
+        private final FilesApps mFile = _listFiles.get(mPosition);
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -303,17 +311,15 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
         @Override
         protected String doInBackground(String... params) {
 
-            // Uses mPosition when it runs, so a page change before it starts copies a different
-            // file.
             boolean response =
-                    Util.copyFile(_listFiles.get(mPosition).getmPath(),
-                            _listFiles.get(mPosition).getmName(),
+                    Util.copyFile(mFile.getmPath(),
+                            mFile.getmName(),
                             Environment.DIRECTORY_DCIM, Constants.DIRECTOR_CAMERA);
             if (response) {
                 return "OK";
 
             } else {
-                return String.format(getString(R.string.error_copy), _listFiles.get(mPosition).getmName());
+                return String.format(getString(R.string.error_copy), mFile.getmName());
 
             }
         }
@@ -324,11 +330,9 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
             dismissLoadingIndicator();
             // "OK" is the only success marker; any other string counts as an error.
             if (res.equals("OK")) {
-                // The name is read again from the current position, which can differ from the
-                // copied file.
-                showMessage(String.format(getString(R.string.loading_ok_copy), _listFiles.get(mPosition).getmName()));
+                showMessage(String.format(getString(R.string.loading_ok_copy), mFile.getmName()));
             } else {
-                showMessage(String.format(getString(R.string.error_copy), _listFiles.get(mPosition).getmName()));
+                showMessage(String.format(getString(R.string.error_copy), mFile.getmName()));
             }
         }
     }

@@ -1,6 +1,7 @@
 package bralevik.com.app.icleanerwhatsapp.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,13 @@ import bralevik.com.app.icleanerwhatsapp.MainActivity;
 import bralevik.com.app.icleanerwhatsapp.manager.versionManager;
 import bralevik.com.app.icleanerwhatsapp.modals.modalBraleVik;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +72,20 @@ public class VersionTest {
 
     /** Serves a store page that shows the given version. */
     private void serve(String version) throws Exception {
+        serve(version, new CountDownLatch(0));
+    }
+
+    /** Serves the page once the gate opens, or after five seconds. */
+    private void serve(String version, CountDownLatch gate) throws Exception {
         final byte[] page = ("<html><div class=\"info\"><div itemprop=\"softwareVersion\"> " + version
                 + " </div></div></html>").getBytes("UTF-8");
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", exchange -> {
+            try {
+                gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(200, page.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(page);
@@ -83,9 +97,18 @@ public class VersionTest {
     }
 
     /** Runs the job once and checks that it finished and scheduled the next run. */
-    private ShadowNotificationManager runJob() {
+    private ShadowNotificationManager runJob() throws Exception {
         VersionAppJobService service = Robolectric.setupService(VersionAppJobService.class);
         service.onStartJob(null);
+        return finished(service);
+    }
+
+    /** Waits for the page to be read off the main thread, then for the job to finish. */
+    private ShadowNotificationManager finished(VersionAppJobService service) throws Exception {
+        for (int i = 0; i < 1000 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(shadowOf(service).getIsJobFinished());
         JobInfo next = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(0);
         assertNotNull(next);
@@ -106,6 +129,19 @@ public class VersionTest {
     }
 
     @Test
+    public void jobLeavesTheMainThreadFreeWhileTheStoreAnswers() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        serve("1.4.0", gate);
+        VersionAppJobService service = Robolectric.setupService(VersionAppJobService.class);
+
+        service.onStartJob(null);
+        assertFalse(shadowOf(service).getIsJobFinished());
+        gate.countDown();
+
+        assertEquals(1, finished(service).size());
+    }
+
+    @Test
     public void sameVersionPostsNothing() throws Exception {
         serve("1.3.5");
 
@@ -119,7 +155,7 @@ public class VersionTest {
     }
 
     @Test
-    public void offlineJobStillReschedules() {
+    public void offlineJobStillReschedules() throws Exception {
         shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 
         assertEquals(0, runJob().size());

@@ -37,6 +37,7 @@ import bralevik.com.app.icleanerwhatsapp.modals.modalPlayAudio;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Executor;
 
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -171,10 +173,45 @@ public class BrowseTest {
         assertEquals("PTT-2.mp3", play.getStringExtra("name_file"));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        modalPlayAudio modal = start(play, modalPlayAudio.class);
-        assertEquals("00:00 / 00:00:05", text(modal.getWindow().getDecorView(), R.id.txt_time_audio));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = strict(shadow));
+        assertEquals(modalPlayAudio.class.getName(), play.getComponent().getClassName());
+        ActivityController<modalPlayAudio> modal = Robolectric.buildActivity(modalPlayAudio.class, play).setup();
+        assertEquals("00:00 / 00:00:05", text(modal.get().getWindow().getDecorView(), R.id.txt_time_audio));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("00:00:02 / 00:00:05", text(modal.getWindow().getDecorView(), R.id.txt_time_audio));
+        assertEquals("00:00:02 / 00:00:05", text(modal.get().getWindow().getDecorView(), R.id.txt_time_audio));
+
+        // Closing releases the player, and the clock no longer asks it for the time.
+        modal.get().findViewById(R.id.btn_close_modal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(modal.get().isFinishing());
+        modal.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void audioThatCannotPlayLeavesThePlayerAloneAndTheModalCloses() {
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> strict(shadow));
+        String path = mVoices + "PTT-2.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("unreadable"));
+        modalPlayAudio mp3 = start(new Intent(mApp, modalPlayAudio.class)
+                .putExtra("dir_file", path).putExtra("name_file", "PTT-2.mp3"), modalPlayAudio.class);
+        mp3.findViewById(R.id.btn_play_modal_audio).performClick();
+
+        // A format the modal does not play: closing still works.
+        ActivityController<modalPlayAudio> amr = Robolectric.buildActivity(modalPlayAudio.class, new Intent(mApp, modalPlayAudio.class)
+                .putExtra("dir_file", mVoices + "PTT-3.amr").putExtra("name_file", "PTT-3.amr")).setup();
+        amr.get().findViewById(R.id.btn_close_modal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(amr.get().isFinishing());
+        amr.destroy();
+    }
+
+    /** A player that fails the test when it is used in a state a device refuses. */
+    private static ShadowMediaPlayer strict(ShadowMediaPlayer shadow) {
+        shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        return shadow;
     }
 
     @Test

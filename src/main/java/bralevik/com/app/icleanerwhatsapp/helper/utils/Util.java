@@ -1,5 +1,7 @@
 package bralevik.com.app.icleanerwhatsapp.helper.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -601,8 +603,8 @@ public class Util {
      * Deletes only entries of the given type that are still marked for deletion. It adds up the
      * byte sizes of the files whose delete returned true and ignores the others.
      */
-    public static int deleteWhatsApp(ArrayList<FilesApps> mFilesApps, String type) {
-        int result = 0;
+    public static long deleteWhatsApp(ArrayList<FilesApps> mFilesApps, String type) {
+        long result = 0;
         if (mFilesApps.size() > 0) {
             for (int i = 0; i < mFilesApps.size(); i++) {
                 if (mFilesApps.get(i).getmType().equals(type)) {
@@ -713,6 +715,8 @@ public class Util {
 
 
     public static boolean copyFiles(String from, String nameOutPutFile, String type){
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
 
         try {
             File inputFile = null;
@@ -738,8 +742,8 @@ public class Util {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                     Constants.DIRECTOR_CAMERA + "/" + nameOutPutFile);
 
-            FileInputStream fileInputStream=new FileInputStream(inputFile);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            fileInputStream=new FileInputStream(inputFile);
+            fileOutputStream = new FileOutputStream(outputFile);
             int c;
             // Copies one byte per read and write, so time grows directly with file size.
             while( (c=fileInputStream.read()) != -1)
@@ -749,6 +753,15 @@ public class Util {
             fileOutputStream.close();
             return true;
         }  catch (IOException e) {
+            // Streams opened before the failure are closed here.
+            try {
+                if (fileInputStream != null) fileInputStream.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
             return false;
         }
     }
@@ -843,6 +856,29 @@ public class Util {
         }
     }
 
+    /**
+     * True when remote, a dotted version from the store, is above the installed version. Parts
+     * are compared as numbers one by one, so "1.4" and "1.10" are both above "1.3.5"; a missing
+     * part counts as 0.
+     */
+    public static boolean isNewerVersion(Context context, String remote) {
+        try {
+            String[] local = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName.split("\\.");
+            String[] other = remote.split("\\.");
+            for (int i = 0; i < Math.max(local.length, other.length); i++) {
+                long l = i < local.length ? Long.parseLong(local[i]) : 0;
+                long r = i < other.length ? Long.parseLong(other[i]) : 0;
+                if (l != r) {
+                    return l < r;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     public void saveLog(String pLog, String nameDir){
         File logFile = null;
         BufferedWriter mBufferedWriter = null;
@@ -851,11 +887,24 @@ public class Util {
             // Colons are removed so the name can be used as a file name, for example
             // "log_090503.txt". Each "#" in the text becomes a line break.
             logFile = createFile("log_" + getHourNow().replaceAll(":","")+".txt",nameDir);
+            // No log is written when storage is not mounted or the folder cannot be made.
+            if (logFile == null) {
+                return;
+            }
             mBufferedWriter = new BufferedWriter(new FileWriter(logFile));
             mBufferedWriter.write(pLog.replaceAll("#","\n"));
             mBufferedWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // A failed write still closes the file.
+            if (mBufferedWriter != null) {
+                try {
+                    mBufferedWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -909,7 +958,12 @@ public class Util {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int color = (int) animation.getAnimatedValue();
                 view.setBackgroundColor(color);
-                // The handler runs on every animation frame, not only when the animation ends.
+            }
+        });
+        // The handler runs once, when the animation ends.
+        colorAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
                 if(mHandler != null) {
                     mHandler.onComplete();
                 }
