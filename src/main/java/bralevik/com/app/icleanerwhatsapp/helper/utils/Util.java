@@ -753,13 +753,14 @@ public class Util {
             fileOutputStream.close();
             return true;
         }  catch (IOException e) {
-            // Streams opened before the failure are closed here.
+            // Streams opened before the failure are closed here, as copyFile does.
             try {
-                if (fileInputStream != null) fileInputStream.close();
-            } catch (IOException ignored) {
-            }
-            try {
-                if (fileOutputStream != null) fileOutputStream.close();
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException ignored) {
             }
             return false;
@@ -893,11 +894,10 @@ public class Util {
             }
             mBufferedWriter = new BufferedWriter(new FileWriter(logFile));
             mBufferedWriter.write(pLog.replaceAll("#","\n"));
-            mBufferedWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // A failed write still closes the file.
+            // The file is closed whether the write worked or not.
             if (mBufferedWriter != null) {
                 try {
                     mBufferedWriter.close();
