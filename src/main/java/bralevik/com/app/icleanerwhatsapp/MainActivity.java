@@ -221,12 +221,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onSuccessScam(List<CleanInfo> cleanInfos, String title, int color) {
+    public void onSuccessScam(List<CleanInfo> cleanInfos, String app, int option) {
         // Row 1 is the app row; an empty list means nothing was found.
         long size = cleanInfos.size() > 1 ? cleanInfos.get(1).getmSizeTotal() : 0;
-        (title.equals("Telegram") ? mStorageTelegram : title.equals("Line") ? mStorageLine : mStorageWhatsApp)
+        (app.equals("Telegram") ? mStorageTelegram : app.equals("Line") ? mStorageLine : mStorageWhatsApp)
                 .setText(Util.convertStorage(size));
-        mAdapter = new ad_FilesAppClean(this, cleanInfos, title, mCleanerHandler, mCompleteHandler);
+        mAdapter = new ad_FilesAppClean(this, cleanInfos, app, mCleanerHandler, mCompleteHandler);
         mListV.setAdapter(mAdapter);
         mAnimation.cancelAnimation();
         if (cleanInfos.isEmpty()) {
@@ -238,8 +238,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onProgressUpdate(String size) {
-        mTitle.setText(size);
+    public void onProgressUpdate(String path) {
+        mTitle.setText(path);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onSuccessDelete(String size) {
+    public void onSuccessDelete(String result) {
         dismissLoadingIndicator();
         saveHistory();
         scamApp();

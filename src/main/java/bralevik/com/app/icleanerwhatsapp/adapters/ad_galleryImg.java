@@ -197,7 +197,7 @@ public class ad_galleryImg extends RecyclerView.Adapter<ad_galleryImg.MyViewHold
                     }
 
                     @Override
-                    public void onAudio(String error,String namefile) {
+                    public void onAudio(String path,String name) {
 
                     }
                 });

@@ -247,13 +247,12 @@ public abstract class BaseActivity<T extends BaseGSoftPresenter> extends AppComp
 		if( setHomeAsUpEnabled() )getSupportActionBar().setDisplayHomeAsUpEnabled(value);
 	}
 
-	public void showLoadingIndicator(int title, int message, boolean cancelable) {
-        mProgressDialog = Util.getInstance(this).showProgress(mProgressDialog, this, cancelable, title, message);
+	public void showLoadingIndicator(int title, int message, boolean show) {
+        mProgressDialog = Util.getInstance(this).showProgress(mProgressDialog, this, show, title, message);
     }
 
     /**
-     * Passing 0 for title and message makes showProgress close the dialog; its result replaces
-     * mProgressDialog.
+     * Passing false makes showProgress close the dialog; its result replaces mProgressDialog.
      */
     public void dismissLoadingIndicator() {
         mProgressDialog = Util.getInstance(this).showProgress(mProgressDialog, this, false, 0, 0);

@@ -19,7 +19,7 @@ public interface HistoryBodyContract {
 
     interface Presenter extends BaseGSoftPresenter<View> {
         /**
-         * Filters rows by both the header code and the body code.
+         * Lists the rows of the header code; the body code is not used.
          */
         void getHistoryBy(String codeHeader, String codeBody);
 

@@ -18,26 +18,26 @@ import java.util.List;
 public interface MainContract {
     interface View extends BaseView{
         /**
-         * Delivers scan results together with the title and color passed to goScamApp, so the view
-         * can style them.
+         * Delivers scan results together with the app and option passed to goScamApp, so the view
+         * can tell which scan finished.
          */
-        void onSuccessScam(List<CleanInfo> cleanInfos, String title, int color);
+        void onSuccessScam(List<CleanInfo> cleanInfos, String app, int option);
 
         /**
-         * Size arrives already formatted as text, not as a byte count.
+         * Receives the path of each file as the scan finds it.
          */
-        void onProgressUpdate(String size);
+        void onProgressUpdate(String path);
 
         void onErrorScam(String message);
 
-        void onSuccessDelete(String size);
+        void onSuccessDelete(String result);
     }
 
     interface Presenter extends BaseGSoftPresenter<View>{
         /**
          * Returns the started task so the caller can keep or cancel it.
          */
-        AsyncTask goScamApp(Activity activity, String title,int color);
+        AsyncTask goScamApp(Activity activity, String app,int option);
         /**
          * Deletion runs as a task over the given files, using the supplied Util.
          */

@@ -14,18 +14,18 @@ import java.util.List;
  */
 public interface SplashContract {
     interface View extends BaseView{
-        void onSuccessScam(List<CleanInfo> cleanInfos, String title);
+        void onSuccessScam(List<CleanInfo> cleanInfos, String app);
 
         /**
-         * Progress is reported as a file count in text form.
+         * Progress is reported as the path of each file found.
          */
-        void onProgressUpdate(String fileCount);
+        void onProgressUpdate(String path);
     }
 
     interface Presenter extends BaseGSoftPresenter<View>{
         /**
          * Returns the running task so the splash screen can manage it.
          */
-        AsyncTask goScamApp(Activity activity, String scamApp);
+        AsyncTask goScamApp(Activity activity, String app);
     }
 }

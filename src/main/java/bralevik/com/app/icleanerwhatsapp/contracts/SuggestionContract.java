@@ -18,6 +18,6 @@ public interface SuggestionContract {
     }
 
     interface Presenter extends BaseGSoftPresenter<View>{
-        void sendEmail(String subject, String message);
+        void sendEmail(String email, String message);
     }
 }

@@ -1,8 +1,8 @@
 package bralevik.com.app.icleanerwhatsapp.listeners;
 
 /**
- * Receives the extension of the analyzed files once analysis succeeds.
+ * Receives the path of each analyzed file once analysis succeeds.
  */
 public interface AnalizedFilesHandler {
-    void onSuccess(String extension);
+    void onSuccess(String path);
 }

@@ -1,12 +1,12 @@
 package bralevik.com.app.icleanerwhatsapp.listeners;
 
 /**
- * Reports the deleted file count, an error, or audio file details by type and name.
+ * Reports the position of the deleted file, an error, or an audio file's path and name.
  */
 public interface DeleteFileHandler {
-    void onSuccess(int countFile);
+    void onSuccess(int position);
 
     void onError(String message);
 
-    void onAudio(String type,String name);
+    void onAudio(String path,String name);
 }

@@ -1,10 +1,10 @@
 package bralevik.com.app.icleanerwhatsapp.listeners;
 
 /**
- * Reports how many received files were deleted, or an error message.
+ * Reports the position of the deleted received file, or an error message.
  */
 public interface DeleteFileReceivedHandler {
-    void onSuccess(int countFile);
+    void onSuccess(int position);
 
     void onError(String message);
 }

@@ -28,19 +28,19 @@ public class cacheManager extends AsyncTask<Void,String,List<ListFilesApps>> {
     private List<String> mApps;
     private SharedMemory mData;
 
-    public cacheManager(Activity mActivity, List<String> apps , SharedMemory cache, CacheToListHandler Callback){
+    public cacheManager(Activity mActivity, List<String> apps , SharedMemory cache, CacheToListHandler callback){
 
         mContext = mActivity;
-        mCallback = Callback;
+        mCallback = callback;
         mApps = apps;
         mData = cache;
 
     }
 
-    public cacheManager(Context mActivity, List<String> apps , SharedMemory cache, CacheToListHandler Callback){
+    public cacheManager(Context mActivity, List<String> apps , SharedMemory cache, CacheToListHandler callback){
 
         mContext = mActivity;
-        mCallback = Callback;
+        mCallback = callback;
         mApps = apps;
         mData = cache;
 

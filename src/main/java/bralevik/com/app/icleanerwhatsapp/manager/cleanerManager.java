@@ -32,18 +32,18 @@ public class cleanerManager extends AsyncTask<Void,String,List<CleanInfo>> {
     private long mSizeTotal = 0;
 
 
-    public cleanerManager(Activity mActivity, FilesAppsHandler Callback,String app){
+    public cleanerManager(Activity mActivity, FilesAppsHandler callback,String app){
 
         mContext = mActivity;
-        mCallback = Callback;
+        mCallback = callback;
         mApp = app;
 
     }
 
-    public cleanerManager(Context mActivity, FilesAppsHandler Callback,String app){
+    public cleanerManager(Context mActivity, FilesAppsHandler callback,String app){
 
         mContext = mActivity;
-        mCallback = Callback;
+        mCallback = callback;
         mApp = app;
 
     }

@@ -21,9 +21,9 @@ public class deleteFiles extends AsyncTask<Void,String,String> {
     private Util mUtils;
 
 
-    public deleteFiles(Util utils , List<FilesApps> files, DeleteFilesHandler Callback) {
+    public deleteFiles(Util utils , List<FilesApps> files, DeleteFilesHandler callback) {
 
-        mCallback = Callback;
+        mCallback = callback;
         mUtils = utils;
         // Copies the list so that later changes to the caller's list do not affect the loop.
         mFiles.addAll(files);

@@ -58,27 +58,27 @@ public class AutoCleaningPresenter extends BasePresenter<AutoCleaningContract.Vi
      * documents, notifCleaning, active, statuses, and the seek bar item last.
      */
     @Override
-    public void editCleaning(int id, String nameAccount, long timestamp, String apps,
-                             boolean vid, boolean aud, boolean sticker, boolean image, boolean voice, boolean document,
-                             boolean clTrash, boolean clCaches, boolean clEmpty, boolean clCacheVoice, boolean clCacheMedia,
-                             int state) {
+    public void editCleaning(int id, String titleTimeCleaning, long timeCleaning, String sizeCleaning,
+                             boolean database, boolean noteVoice, boolean video, boolean wallpaper, boolean audio, boolean photoProfile,
+                             boolean images, boolean documents, boolean notifCleaning, boolean active, boolean statuses,
+                             int itemTime) {
         AutomaticCleaning row = new AutomaticCleaning();
         row.setId(id);
-        row.setTitleTimeCleaning(nameAccount);
-        row.setTimeCleaning(timestamp);
-        row.setSizeCleaning(apps);
-        row.setDatabase(vid);
-        row.setNoteVoice(aud);
-        row.setVideo(sticker);
-        row.setWallpaper(image);
-        row.setAudio(voice);
-        row.setPhotoProfile(document);
-        row.setImages(clTrash);
-        row.setDocuments(clCaches);
-        row.setNotifCleaning(clEmpty);
-        row.setActive(clCacheVoice);
-        row.setStatuses(clCacheMedia);
-        row.setItemTime(state);
+        row.setTitleTimeCleaning(titleTimeCleaning);
+        row.setTimeCleaning(timeCleaning);
+        row.setSizeCleaning(sizeCleaning);
+        row.setDatabase(database);
+        row.setNoteVoice(noteVoice);
+        row.setVideo(video);
+        row.setWallpaper(wallpaper);
+        row.setAudio(audio);
+        row.setPhotoProfile(photoProfile);
+        row.setImages(images);
+        row.setDocuments(documents);
+        row.setNotifCleaning(notifCleaning);
+        row.setActive(active);
+        row.setStatuses(statuses);
+        row.setItemTime(itemTime);
         AutoCleaningService.getInstance(mContext).editCleaning(row);
     }
 }

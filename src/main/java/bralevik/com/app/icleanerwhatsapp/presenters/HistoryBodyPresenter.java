@@ -27,11 +27,11 @@ public class HistoryBodyPresenter extends BasePresenter<HistoryBodyContract.View
     }
 
     /**
-     * Lists the body rows of the header code given as status; from is not used.
+     * Lists the body rows of the given header code; codeBody is not used.
      */
     @Override
-    public void getHistoryBy(String status, String from) {
-        getView().onSuccess(HistoryBodyService.getInstance((Context) getView()).getHistoryBy(status));
+    public void getHistoryBy(String codeHeader, String codeBody) {
+        getView().onSuccess(HistoryBodyService.getInstance((Context) getView()).getHistoryBy(codeHeader));
     }
 
     @Override

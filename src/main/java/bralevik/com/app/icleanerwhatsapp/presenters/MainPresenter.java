@@ -56,8 +56,8 @@ public class MainPresenter extends BasePresenter<MainContract.View>
             }
 
             @Override
-            public void onProgressScam(String app) {
-                getView().onProgressUpdate(app);
+            public void onProgressScam(String path) {
+                getView().onProgressUpdate(path);
             }
 
 
@@ -76,10 +76,10 @@ public class MainPresenter extends BasePresenter<MainContract.View>
 
 
     @Override
-    public AsyncTask deleteFiles(Util util, List<FilesApps> apps) {
+    public AsyncTask deleteFiles(Util util, List<FilesApps> files) {
 
         // Returns the running task. Completion always reports the fixed result "ok".
-        return new deleteFiles(util, apps, new DeleteFilesHandler() {
+        return new deleteFiles(util, files, new DeleteFilesHandler() {
             @Override
             public void onComplete() {
                 getView().onSuccessDelete("ok");

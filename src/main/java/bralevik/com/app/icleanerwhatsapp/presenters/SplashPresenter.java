@@ -37,8 +37,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View>
             }
 
             @Override
-            public void onProgressScam(String app) {
-                getView().onProgressUpdate(app);
+            public void onProgressScam(String path) {
+                getView().onProgressUpdate(path);
             }
 
 

@@ -47,7 +47,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
             }
 
             @Override
-            public void onAudio(String type, String name) {
+            public void onAudio(String path, String name) {
 
             }
         });

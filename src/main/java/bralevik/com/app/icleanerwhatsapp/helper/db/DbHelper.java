@@ -16,12 +16,12 @@ public class DbHelper {
     static Context mAppContext;
 
 
-    public static DbHelper getInstance(Activity mA) {
+    public static DbHelper getInstance(Activity activity) {
         if (mInstance == null) {
             mInstance = new DbHelper();
         }
         // Replaced on each call, so the last caller's Activity is the one kept.
-        mActivity = mA;
+        mActivity = activity;
         // Stores the application context so it outlives the passed Activity.
         mContext = mActivity.getApplicationContext();
         init();
