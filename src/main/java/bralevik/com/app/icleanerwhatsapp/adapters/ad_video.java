@@ -33,9 +33,9 @@ public class ad_video extends PagerAdapter {
 
     LayoutInflater mLayoutInflater;
 
-    public ad_video(Activity context, ArrayList<FilesApps> photos) {
+    public ad_video(Activity context, ArrayList<FilesApps> videos) {
         this.mContext=context;
-        this.mVideos=photos;
+        this.mVideos=videos;
         mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -250,8 +250,8 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
 
     class OpusReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context context, Intent arg1) {
-            Bundle extras = arg1.getExtras();
+        public void onReceive(Context context, Intent intent) {
+            Bundle extras = intent.getExtras();
             // Event codes come from the Opus service broadcasts. Missing events fall to 0 and are
             // ignored.
             int nType = extras.getInt("EVENT_TYPE", 0);

@@ -85,14 +85,14 @@ public class AutomaticJobService extends JobService {
     /**
      * Writes the history row of one cleaned category under the run's code and counts its files.
      */
-    private void saveHistoryItems(ArrayList<FilesApps> mListFilesApps, String type, String mCode, int idImage) {
+    private void saveHistoryItems(ArrayList<FilesApps> files, String type, String codeHistory, int idImage) {
         CleaningBody body = new CleaningBody();
-        body.setCode(mCode);
+        body.setCode(codeHistory);
         body.setCodeItem(Util.getUUID());
         body.setItemCleaning(type);
         body.setIconoleaning(idImage);
-        body.setSizeCleaning(Util.convertStorage(Util.getInstance(this).getSizeFiles(mListFilesApps, type)));
-        body.setFilesCleaning(Util.getCountFiles(mListFilesApps, type));
+        body.setSizeCleaning(Util.convertStorage(Util.getInstance(this).getSizeFiles(files, type)));
+        body.setFilesCleaning(Util.getCountFiles(files, type));
         mFiles += body.getFilesCleaning();
         HistoryBodyService.getInstance(this).saveHistoryBody(body);
     }
@@ -112,7 +112,7 @@ public class AutomaticJobService extends JobService {
         protected String doInBackground(String... params) {
             // Sums what each deleteWhatsApp call returns across all categories and entries.
             // convertStorage turns the sum into the text shown in the notification.
-            long items = 0;
+            long cleaning = 0;
             for (int i = 0; i < _list.size(); i++) {
                 // Only the app row, typed "Whatsapp" by cleanerManager, is cleaned. The comparison
                 // is case-sensitive.
@@ -124,7 +124,7 @@ public class AutomaticJobService extends JobService {
                     // no history. get(0) requires mListConfigCleaning to hold at least one row, or
                     // it throws IndexOutOfBoundsException.
                     if (mListConfigCleaning.get(0).isDatabase() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "db") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "db");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "db");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "db");
                         // Marks that at least one category was deleted. onPostExecute shows the
                         // notification only when this is set.
@@ -133,56 +133,56 @@ public class AutomaticJobService extends JobService {
                     }
 
                     if (mListConfigCleaning.get(0).isNoteVoice() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "voices") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "voices");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "voices");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "voices");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "voices", mCode, R.drawable.whatsapp_voice_notes);
                     }
 
                     if (mListConfigCleaning.get(0).isVideo() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "video") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "video");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "video");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "video");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "video", mCode, R.drawable.whatsapp_video);
                     }
 
                     if (mListConfigCleaning.get(0).isWallpaper() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "wallpaper") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "wallpaper");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "wallpaper");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "wallpaper");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "wallpaper", mCode, R.drawable.whatsapp_wallpaper);
                     }
 
                     if (mListConfigCleaning.get(0).isAudio() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "audio") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "audio");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "audio");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "audio");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "audio", mCode, R.drawable.whatsapp_audio);
                     }
 
                     if (mListConfigCleaning.get(0).isPhotoProfile() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "profile") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "profile");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "profile");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "profile");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "profile", mCode, R.drawable.whatsapp_profile);
                     }
 
                     if (mListConfigCleaning.get(0).isImages() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "imagen") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "imagen");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "imagen");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "imagen");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "imagen", mCode, R.drawable.whatsapp_image);
                     }
 
                     if (mListConfigCleaning.get(0).isDocuments() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "doc") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "doc");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "doc");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "doc");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "doc", mCode, R.drawable.whatsapp_document);
                     }
 
                     if (mListConfigCleaning.get(0).isStatuses() && Util.getInstance(AutomaticJobService.this).getSizeFiles(_list.get(i).getmFilesApp(), "statuses") > 0) {
-                        items += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "statuses");
+                        cleaning += Util.getInstance(AutomaticJobService.this).deleteWhatsApp(_list.get(i).getmFilesApp(), "statuses");
                         Util.getInstance(AutomaticJobService.this).getCountFiles(_list.get(i).getmFilesApp(), "statuses");
                         isDelete = true;
                         saveHistoryItems(_list.get(i).getmFilesApp(), "statuses", mCode, R.drawable.image_statuses);
@@ -191,7 +191,7 @@ public class AutomaticJobService extends JobService {
             }
             // Only the summed total leaves the background thread. isDelete is read separately,
             // after the task finishes.
-            return Util.getInstance(AutomaticJobService.this).convertStorage(items);
+            return Util.getInstance(AutomaticJobService.this).convertStorage(cleaning);
         }
 
         /**

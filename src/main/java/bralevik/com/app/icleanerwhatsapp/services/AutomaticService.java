@@ -186,8 +186,8 @@ public class AutomaticService extends IntentService {
     @Override
     protected void onPostExecute(String s) {
 
-      Intent pendingIntent = new Intent(AutomaticService.this, InfoHistoryActivity.class);
-      pendingIntent.putExtra("codeHistory", mCode);
+      Intent historyIntent = new Intent(AutomaticService.this, InfoHistoryActivity.class);
+      historyIntent.putExtra("codeHistory", mCode);
       if (isDelete) {
         CleaningHeader header = new CleaningHeader();
         header.setCode(mCode);
@@ -199,7 +199,7 @@ public class AutomaticService extends IntentService {
       }
       if (isDelete && mListConfigCleaning.get(0).isNotifCleaning()) {
         Util.getInstance(AutomaticService.this).showNotification(R.drawable.logo_drawer, R.mipmap.ic_launcher, "WAppCleaner"
-          , String.format(getString(R.string.subtitle_notification), s), R.layout.custom_push, pendingIntent );
+          , String.format(getString(R.string.subtitle_notification), s), R.layout.custom_push, historyIntent );
       }
     }
   }

@@ -318,7 +318,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
      * Master on/off switch. It only does anything when the purchase flag is set.
      */
     @OnCheckedChanged(R.id.check_cleaning)
-    public void onGenderSelectedBlockCleaning(CompoundButton button, boolean checked)
+    public void onCheckedBlockCleaning(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
             // Showing the overlay when the switch is off keeps the module options out of reach.
@@ -368,7 +368,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
      * except its own, which it replaces with checked, then reloads the row.
      */
     @OnCheckedChanged(R.id.check_notification)
-    public void onGenderNotifCleaning(CompoundButton button, boolean checked)
+    public void onCheckedNotifCleaning(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -397,7 +397,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_db)
-    public void onGenderSelectedDb(CompoundButton button, boolean checked)
+    public void onCheckedDb(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -424,7 +424,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_note)
-    public void onGenderSelectedNote(CompoundButton button, boolean checked)
+    public void onCheckedNote(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -451,7 +451,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_video)
-    public void onGenderSelectedVideo(CompoundButton button, boolean checked)
+    public void onCheckedVideo(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -478,7 +478,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_wallpaper)
-    public void onGenderSelectedWallpaper(CompoundButton button, boolean checked)
+    public void onCheckedWallpaper(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -505,7 +505,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_audio)
-    public void onGenderSelectedAudio(CompoundButton button, boolean checked)
+    public void onCheckedAudio(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -532,7 +532,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_profile)
-    public void onGenderSelectedProfile(CompoundButton button, boolean checked)
+    public void onCheckedProfile(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -559,7 +559,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_images)
-    public void onGenderSelectedImages(CompoundButton button, boolean checked)
+    public void onCheckedImages(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -586,7 +586,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_documents)
-    public void onGenderSelectedDocuments(CompoundButton button, boolean checked)
+    public void onCheckedDocuments(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 
@@ -613,7 +613,7 @@ public class AutomaticCleaningActivity extends BaseActivity<AutoCleaningPresente
     }
 
     @OnCheckedChanged(R.id.check_statuses)
-    public void onGenderSelectedStatuses(CompoundButton button, boolean checked)
+    public void onCheckedStatuses(CompoundButton button, boolean checked)
     {
         if (SharedMemory.getBoolean("BRALEVIK_STATE_BUY")) {
 

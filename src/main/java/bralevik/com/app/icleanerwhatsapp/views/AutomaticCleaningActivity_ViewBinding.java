@@ -58,103 +58,103 @@ public class AutomaticCleaningActivity_ViewBinding extends BaseActivity_ViewBind
       }
     });
     target.mAnimation = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mAnimation'", LottieAnimationView.class);
-    view = Utils.findRequiredView(source, R.id.check_cleaning, "field 'mCheckConfig' and method 'onGenderSelectedBlockCleaning'");
+    view = Utils.findRequiredView(source, R.id.check_cleaning, "field 'mCheckConfig' and method 'onCheckedBlockCleaning'");
     target.mCheckConfig = Utils.castView(view, R.id.check_cleaning, "field 'mCheckConfig'", SwitchCompat.class);
     viewCheckCleaning = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedBlockCleaning(p0, p1);
+        target.onCheckedBlockCleaning(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_db, "field 'mCheckDb' and method 'onGenderSelectedDb'");
+    view = Utils.findRequiredView(source, R.id.check_db, "field 'mCheckDb' and method 'onCheckedDb'");
     target.mCheckDb = Utils.castView(view, R.id.check_db, "field 'mCheckDb'", SwitchCompat.class);
     viewCheckDb = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedDb(p0, p1);
+        target.onCheckedDb(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_note, "field 'mCheckNote' and method 'onGenderSelectedNote'");
+    view = Utils.findRequiredView(source, R.id.check_note, "field 'mCheckNote' and method 'onCheckedNote'");
     target.mCheckNote = Utils.castView(view, R.id.check_note, "field 'mCheckNote'", SwitchCompat.class);
     viewCheckNote = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedNote(p0, p1);
+        target.onCheckedNote(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_video, "field 'mCheckVideo' and method 'onGenderSelectedVideo'");
+    view = Utils.findRequiredView(source, R.id.check_video, "field 'mCheckVideo' and method 'onCheckedVideo'");
     target.mCheckVideo = Utils.castView(view, R.id.check_video, "field 'mCheckVideo'", SwitchCompat.class);
     viewCheckVideo = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedVideo(p0, p1);
+        target.onCheckedVideo(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_wallpaper, "field 'mCheckWallpaper' and method 'onGenderSelectedWallpaper'");
+    view = Utils.findRequiredView(source, R.id.check_wallpaper, "field 'mCheckWallpaper' and method 'onCheckedWallpaper'");
     target.mCheckWallpaper = Utils.castView(view, R.id.check_wallpaper, "field 'mCheckWallpaper'", SwitchCompat.class);
     viewCheckWallpaper = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedWallpaper(p0, p1);
+        target.onCheckedWallpaper(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_audio, "field 'mCheckAudio' and method 'onGenderSelectedAudio'");
+    view = Utils.findRequiredView(source, R.id.check_audio, "field 'mCheckAudio' and method 'onCheckedAudio'");
     target.mCheckAudio = Utils.castView(view, R.id.check_audio, "field 'mCheckAudio'", SwitchCompat.class);
     viewCheckAudio = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedAudio(p0, p1);
+        target.onCheckedAudio(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_profile, "field 'mCheckProfile' and method 'onGenderSelectedProfile'");
+    view = Utils.findRequiredView(source, R.id.check_profile, "field 'mCheckProfile' and method 'onCheckedProfile'");
     target.mCheckProfile = Utils.castView(view, R.id.check_profile, "field 'mCheckProfile'", SwitchCompat.class);
     viewCheckProfile = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedProfile(p0, p1);
+        target.onCheckedProfile(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_images, "field 'mCheckImages' and method 'onGenderSelectedImages'");
+    view = Utils.findRequiredView(source, R.id.check_images, "field 'mCheckImages' and method 'onCheckedImages'");
     target.mCheckImages = Utils.castView(view, R.id.check_images, "field 'mCheckImages'", SwitchCompat.class);
     viewCheckImages = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedImages(p0, p1);
+        target.onCheckedImages(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_documents, "field 'mCheckDocuments' and method 'onGenderSelectedDocuments'");
+    view = Utils.findRequiredView(source, R.id.check_documents, "field 'mCheckDocuments' and method 'onCheckedDocuments'");
     target.mCheckDocuments = Utils.castView(view, R.id.check_documents, "field 'mCheckDocuments'", SwitchCompat.class);
     viewCheckDocuments = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedDocuments(p0, p1);
+        target.onCheckedDocuments(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_statuses, "field 'mCheckStatuses' and method 'onGenderSelectedStatuses'");
+    view = Utils.findRequiredView(source, R.id.check_statuses, "field 'mCheckStatuses' and method 'onCheckedStatuses'");
     target.mCheckStatuses = Utils.castView(view, R.id.check_statuses, "field 'mCheckStatuses'", SwitchCompat.class);
     viewCheckStatuses = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderSelectedStatuses(p0, p1);
+        target.onCheckedStatuses(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.check_notification, "field 'mCheckNotif' and method 'onGenderNotifCleaning'");
+    view = Utils.findRequiredView(source, R.id.check_notification, "field 'mCheckNotif' and method 'onCheckedNotifCleaning'");
     target.mCheckNotif = Utils.castView(view, R.id.check_notification, "field 'mCheckNotif'", SwitchCompat.class);
     viewCheckNotification = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onGenderNotifCleaning(p0, p1);
+        target.onCheckedNotifCleaning(p0, p1);
       }
     });
     target.mBoxConfig = Utils.findRequiredViewAsType(source, R.id.box_config, "field 'mBoxConfig'", ScrollView.class);

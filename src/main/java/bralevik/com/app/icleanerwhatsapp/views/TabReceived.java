@@ -61,7 +61,7 @@ public class TabReceived extends Fragment
      */
     private ArrayList<FilesApps> newList;
     ListView mListV;
-    RecyclerView mListSend;
+    RecyclerView mListReceived;
     private ProgressDialog mProgressCopy;
     private ad_Files      mAdapterFiles;
     private ad_galleryImg mAdapter;
@@ -155,7 +155,7 @@ public class TabReceived extends Fragment
         }else {
 
             View v = inflater.inflate( R.layout.tab_received, container, false);
-            this.mListSend = (RecyclerView) v.findViewById(R.id.rv_received);
+            this.mListReceived = (RecyclerView) v.findViewById(R.id.rv_received);
 
             // Create Adapter
             DeleteFileReceivedHandler _event = new DeleteFileReceivedHandler() {
@@ -176,13 +176,13 @@ public class TabReceived extends Fragment
             mAdapter = new ad_galleryImg( getActivity(), newList, SharedMemory.getString("BRALEVIK_TYPE_FILE"),false, _event);
 
             // Listener RecyclerView
-            mListSend.setHasFixedSize(true);
+            mListReceived.setHasFixedSize(true);
             // Two columns; touch handling below maps taps to adapter positions.
-            mListSend.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-            mListSend.setAdapter(mAdapter);
+            mListReceived.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+            mListReceived.setAdapter(mAdapter);
 
-            mListSend.addOnItemTouchListener(
-                    new RecyclerTouchReceivedListener(getActivity(), mListSend, new RecyclerClickRecivedListener() {
+            mListReceived.addOnItemTouchListener(
+                    new RecyclerTouchReceivedListener(getActivity(), mListReceived, new RecyclerClickRecivedListener() {
                         @Override
                         public void onClick(View view, int position) {
 
@@ -203,11 +203,11 @@ public class TabReceived extends Fragment
             ((GalleryActivity) getActivity()).setReceivedHandler(new SelectedFilesReceivedHandler() {
 
                 @Override
-                public void onCheckAll(boolean _val)
+                public void onCheckAll(boolean check)
                 {
                     // Clearing first keeps the count equal to newList.size() when some items were
                     // already selected.
-                    if (_val)
+                    if (check)
                     {
                         mAdapter.clearSelectedIds();
 
@@ -286,10 +286,10 @@ public class TabReceived extends Fragment
                             // The authority must equal the package name plus ".provider", as
                             // declared for the FileProvider; otherwise getUriForFile throws
                             // IllegalArgumentException.
-                            Uri backupDBUri = FileProvider.getUriForFile(getActivity(),
+                            Uri contentUri = FileProvider.getUriForFile(getActivity(),
                                     getActivity().getPackageName() + ".provider",
                                     myFile );
-                            files.add(backupDBUri);
+                            files.add(contentUri);
                         }
                     }
 
@@ -408,21 +408,21 @@ public class TabReceived extends Fragment
     public void updatePageTitle(int pos,int count) {
 
         TabLayout tabs = (TabLayout) getActivity().findViewById(R.id.tabs);
-        TabLayout.Tab tabOne = tabs.getTabAt(pos);
+        TabLayout.Tab tab = tabs.getTabAt(pos);
 
-        if (tabOne != null)
+        if (tab != null)
         {
             if (this.isStatuses)
-                tabOne.setText(String.format(getResources().getString(R.string.statuses_video), String.valueOf(count)));
+                tab.setText(String.format(getResources().getString(R.string.statuses_video), String.valueOf(count)));
             else
-                tabOne.setText(String.format(getResources().getString(R.string.receivedTabTwo), String.valueOf(count)));
+                tab.setText(String.format(getResources().getString(R.string.receivedTabTwo), String.valueOf(count)));
         }
     }
 
     // Boolean Delete Ids File Select
     private Boolean deleteIdsSelects()
     {
-        boolean rb =  true;
+        boolean isOk =  true;
         SparseBooleanArray selected  = mAdapter.getSelectedIds();
         // Runs from the highest key down so that removing an item from newList does not shift the
         // positions of selected items still to be processed.
@@ -435,7 +435,7 @@ public class TabReceived extends Fragment
                     // A failed delete leaves the item in place and makes the result false, but the
                     // loop still tries the rest. An IOException counts as a failure too.
                     if (!Util.deleteFile(newList.get(selected.keyAt(i)).getmPath())) {
-                        rb = false;
+                        isOk = false;
                     } else {
                         newList.remove(selected.keyAt(i));
                         mAdapter.notifyDataSetChanged();
@@ -443,11 +443,11 @@ public class TabReceived extends Fragment
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    rb = false;
+                    isOk = false;
                 }
             }
         }
-        return rb;
+        return isOk;
     }
 
     // Engine SelectView SelectCount Mode
@@ -524,7 +524,7 @@ public class TabReceived extends Fragment
          * Copying selected files in background thread
          * */
         @Override
-        protected String doInBackground(String... f_url)
+        protected String doInBackground(String... params)
         {
 
             // Reads adapter state off the UI thread, so the selection must not change while the
@@ -574,12 +574,12 @@ public class TabReceived extends Fragment
          * After complete operation
          * */
         @Override
-        protected void onPostExecute(String s)
+        protected void onPostExecute(String result)
         {
             // Cerrar Dialog
             mProgressCopy.dismiss();
 
-            if (s.equals("OK"))
+            if (result.equals("OK"))
             {
                 // The selection is cleared only after the copy finishes, since the background loop
                 // reads it.

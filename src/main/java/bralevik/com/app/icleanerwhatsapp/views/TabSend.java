@@ -170,10 +170,10 @@ public class TabSend extends Fragment {
 
                 @Override
                 public void onAudio(String dir, String name_audio) {
-                    Intent ii = new Intent(getActivity(), modalPlayAudio.class);
-                    ii.putExtra("dir_file",dir);
-                    ii.putExtra("name_file",name_audio);
-                    startActivity(ii);
+                    Intent intent = new Intent(getActivity(), modalPlayAudio.class);
+                    intent.putExtra("dir_file",dir);
+                    intent.putExtra("name_file",name_audio);
+                    startActivity(intent);
                 }
             });
 
@@ -274,7 +274,7 @@ public class TabSend extends Fragment {
 
                     SparseBooleanArray selected = mAdapter.getSelectedIds();
 
-                    String dir_copy = "";
+                    String message = "";
 
                     if (SharedMemory.getString("BRALEVIK_TYPE_FILE").equals("imagen")){
 
@@ -282,32 +282,32 @@ public class TabSend extends Fragment {
                         // plural message. The size counts the keys held in the array, which can
                         // include false entries.
                         if (selected.size() > 1){
-                            dir_copy = getString(R.string.moveImgsToGallery);
+                            message = getString(R.string.moveImgsToGallery);
                         }else {
-                            dir_copy = String.format(getString(R.string.moveToGallery), getNameFileSelected());
+                            message = String.format(getString(R.string.moveToGallery), getNameFileSelected());
                         }
 
                     }else if (SharedMemory.getString("BRALEVIK_TYPE_FILE").equals("video")){
 
                         if (selected.size() > 1){
-                            dir_copy = getString(R.string.moveVideosToGallery);
+                            message = getString(R.string.moveVideosToGallery);
                         }else{
-                            dir_copy = String.format(getString(R.string.moveVideoToGallery), getNameFileSelected());
+                            message = String.format(getString(R.string.moveVideoToGallery), getNameFileSelected());
                         }
 
                     }else if (SharedMemory.getString("BRALEVIK_TYPE_FILE").equals("statuses")){
 
                         if (selected.size() > 1){
-                            dir_copy = getString(R.string.moveFilesToGallery);
+                            message = getString(R.string.moveFilesToGallery);
                         }else{
-                            dir_copy = String.format(getString(R.string.moveFileToGallery), getNameFileSelected());
+                            message = String.format(getString(R.string.moveFileToGallery), getNameFileSelected());
                         }
 
                     }
 
                     new MaterialStyledDialog.Builder(getActivity())
                             .setTitle(getResources().getString(R.string.info))
-                            .setDescription(dir_copy)
+                            .setDescription(message)
                             .setHeaderColor(R.color.primary)
                             .setStyle(Style.HEADER_WITH_TITLE)
                             .setPositiveText(getString(R.string.copyText))

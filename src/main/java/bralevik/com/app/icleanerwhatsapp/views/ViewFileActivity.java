@@ -88,10 +88,10 @@ public class ViewFileActivity extends BaseActivity<ViewFilePresenter> implements
 
             @Override
             public void onAudio(String dir, String name_audio) {
-                Intent ii = new Intent(ViewFileActivity.this, modalPlayAudio.class);
-                ii.putExtra("dir_file",dir);
-                ii.putExtra("name_file",name_audio);
-                startActivity(ii);
+                Intent intent = new Intent(ViewFileActivity.this, modalPlayAudio.class);
+                intent.putExtra("dir_file",dir);
+                intent.putExtra("name_file",name_audio);
+                startActivity(intent);
             }
         });
 

@@ -51,7 +51,7 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
     private ad_video mPagerAdapterVideo;
     private ArrayList<FilesApps> _listFiles;
     @BindView(R.id.pager)
-    protected ViewPager mImage;
+    protected ViewPager mPager;
     /**
      * Static because openView must set it before the activity exists; it is called on each
      * successful delete.
@@ -123,19 +123,19 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
         if (SharedMemory.getString("BRALEVIK_TYPE_FILE_LIST").equals("imagen")
             || SharedMemory.getString("BRALEVIK_TYPE_FILE_LIST").equals("statuses")) {
             mPagerAdapter = new ad_image(this, list);
-            mImage.setAdapter(mPagerAdapter);
+            mPager.setAdapter(mPagerAdapter);
         } else {
             mTitleOne.setVisibility(android.view.View.GONE);
             // The title is set only here for the first page; afterwards onPageSelected updates it.
             mTitleTwo.setText(_listFiles.get(mPosition).getmName());
             mPagerAdapterVideo = new ad_video(this, list);
-            mImage.setAdapter(mPagerAdapterVideo);
+            mPager.setAdapter(mPagerAdapterVideo);
         }
 
         // The position must be inside the list, or the title lookup above fails for videos.
-        mImage.setCurrentItem(mPosition, true);
+        mPager.setCurrentItem(mPosition, true);
         // Each call adds another listener, so after deletes several listeners run per page change.
-        mImage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

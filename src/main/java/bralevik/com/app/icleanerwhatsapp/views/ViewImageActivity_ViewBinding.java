@@ -24,7 +24,7 @@ public class ViewImageActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Throws if the layout lacks a ViewPager with id pager, so the layout and field must match.
-    target.mImage = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mImage'", ViewPager.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class ViewImageActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     // Released before the base unbind so the pager is not held after the activity goes away.
-    target.mImage = null;
+    target.mPager = null;
 
     super.unbind();
   }

@@ -626,8 +626,8 @@ public class Util {
     }
 
     public static boolean deleteFile(String patch) throws IOException {
-        File k = new File(patch);
-        return k.delete();
+        File file = new File(patch);
+        return file.delete();
     }
 
     public static String getUUID(){
@@ -658,7 +658,6 @@ public class Util {
 
     public static boolean copyFile(String inputFile, String nameOutPutFile, String typeInput, String typeOutput) {
         FileChannel inChannel = null, outChannel = null;
-        File file2 = null;
         boolean  result = true;
 
         // Only the part after the last dot is tested. replaceAll then swaps every "thumb" in the
@@ -667,16 +666,16 @@ public class Util {
             nameOutPutFile = nameOutPutFile.replaceAll("thumb","jpg");
         }
 
-        File file1 = new File(inputFile);
+        File sourceFile = new File(inputFile);
          // The target is typeOutput/name under the public directory for typeInput. That folder is
          // expected to exist already, as createDirectory makes it.
-         file2 = new File(
+         File targetFile = new File(
                 Environment.getExternalStoragePublicDirectory(typeInput),
                 typeOutput + "/" + nameOutPutFile);
         try {
 
-            inChannel = new FileInputStream(file1).getChannel();
-            outChannel = new FileOutputStream(file2).getChannel();
+            inChannel = new FileInputStream(sourceFile).getChannel();
+            outChannel = new FileOutputStream(targetFile).getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } catch (IOException e) {
             result = false;
@@ -694,7 +693,7 @@ public class Util {
 
                 // This runs in finally, so the media scan is requested even when the copy failed.
                 // It needs mActivity to be set.
-                refreshGalery(file2);
+                refreshGalery(targetFile);
             } catch (IOException e) {
                 result = false;
             }
@@ -786,8 +785,8 @@ public class Util {
 
     public static boolean existDir(String patch){
         boolean result;
-        File k = new File(patch);
-        if(k.exists()){
+        File file = new File(patch);
+        if(file.exists()){
             result =  true;
         }else {
             result = false;

@@ -12,7 +12,7 @@ import bralevik.com.app.icleanerwhatsapp.base.BaseActivity_ViewBinding;
 public class PermissionActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PermissionActivity target;
 
-  private View view2131296348;
+  private View viewBtnOk;
 
   @UiThread
   public PermissionActivity_ViewBinding(PermissionActivity target) {
@@ -30,7 +30,7 @@ public class PermissionActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // Throws if the layout has no btn_ok view, so the layout and this binding must stay in step.
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'tapPermissions'");
-    view2131296348 = view;
+    viewBtnOk = view;
     // Debouncing drops repeat taps in quick succession, keeping one tap to one permission request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class PermissionActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296348.setOnClickListener(null);
-    view2131296348 = null;
+    viewBtnOk.setOnClickListener(null);
+    viewBtnOk = null;
 
     super.unbind();
   }
