@@ -262,7 +262,7 @@ public class ad_FilesAppClean extends BaseAdapter {
             // API 17 gets a plain layout with a size label and an image button instead of the
             // WaveLoadingView. Both branches wire their clickable element to the same clearDevice
             // confirmation.
-            if (Build.VERSION.SDK_INT == 17){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1){
                 vi = infater.inflate(R.layout.item_info_files_clean_other_android, parent, false);
                 mInfo = (TextView)vi.findViewById(R.id.txt_alert_info_clean);
                 mSize = (TextView)vi.findViewById(R.id.txt_dize_other);

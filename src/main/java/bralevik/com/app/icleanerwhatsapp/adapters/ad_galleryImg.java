@@ -81,14 +81,11 @@ public class ad_galleryImg extends RecyclerView.Adapter<ad_galleryImg.MyViewHold
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img, parent, false);
-        MyViewHolder mRecomendViewHolder = new MyViewHolder(v);
-        return mRecomendViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        ImageView x = holder.mPhotoImageView;
-
         // Views are recycled, so the play icon is hidden here for every non-video type; for the
         // "video" type its visibility is left untouched.
         if(!mType.equals("video"))
@@ -101,7 +98,7 @@ public class ad_galleryImg extends RecyclerView.Adapter<ad_galleryImg.MyViewHold
 
         Glide.with(mContext)
                 .load(mPhotos.get(position).getmPath())
-                .into(x);
+                .into(holder.mPhotoImageView);
 
         // Positions not in mSelectedItems read as false, so unselected rows get INVISIBLE and keep
         // their layout space.

@@ -152,7 +152,7 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
         public void run() {
             // For example, position 30000 ms of a 120000 ms duration gives 25. A zero duration
             // would throw ArithmeticException.
-            int progress =(int)((mMp3Player.getCurrentPosition()*100)/mMp3Player.getDuration());
+            int progress =(mMp3Player.getCurrentPosition()*100)/mMp3Player.getDuration();
             seekBar.setProgress(progress);
             mTime.setText(String.format(getString(R.string.time_play),Util.getHRM(mMp3Player.getDuration()),Util.getHRM(mMp3Player.getCurrentPosition())));
             mHandler.postDelayed(this, 1000);
@@ -178,7 +178,7 @@ public class modalPlayAudio extends BaseActivity<ModalPlayAudioPresenter> implem
 
         if(mType.equals("opus")){
             // isPlay changes only through receiver events, not here on play.
-            if (isPlay == false) {
+            if (!isPlay) {
                 mOpusPlayer.play(this,getIntent().getStringExtra("dir_file")
                 );
 

@@ -103,7 +103,7 @@ public class TabReceived extends Fragment
 
         // The tab title is only set here for the "Whatsapp" theme; the delete handlers below
         // update it regardless of theme.
-        if (SharedMemory.getString("BRALEVIK_THEME_APP").equals(new String("Whatsapp")))
+        if (SharedMemory.getString("BRALEVIK_THEME_APP").equals("Whatsapp"))
             this.updatePageTitle(1,newList.size());
 
         SharedMemory.getInstance(getActivity());
@@ -566,7 +566,7 @@ public class TabReceived extends Fragment
         {
 
             // Guards parseInt against a null or empty update.
-            if (progress[0] != null && !progress[0].toString().isEmpty())
+            if (progress[0] != null && !progress[0].isEmpty())
                 mProgressCopy.setProgress(Integer.parseInt(progress[0]));
         }
 

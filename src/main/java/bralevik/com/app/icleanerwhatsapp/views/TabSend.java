@@ -90,7 +90,7 @@ public class TabSend extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        android.view.View rootView;
+        View rootView;
 
         Gson gson = new Gson();
 
@@ -551,7 +551,7 @@ public class TabSend extends Fragment {
         @Override
         protected void onProgressUpdate(String... progress) {
 
-            if (progress[0] != null && !progress[0].toString().isEmpty()) {
+            if (progress[0] != null && !progress[0].isEmpty()) {
                 mProgressCopy.setProgress(Integer.parseInt(progress[0]));
             }
         }

@@ -176,7 +176,7 @@ public class ViewImageActivity extends BaseActivity<ViewImagePresenter> implemen
 
                 // The list entry is removed only if the file delete succeeds; a failed or throwing
                 // delete leaves everything as it was and says so.
-                if (Util.deleteFile(_listFiles.get(mPosition).getmPath().toString())) {
+                if (Util.deleteFile(_listFiles.get(mPosition).getmPath())) {
                     _listFiles.remove(mPosition);
                     // The callback gets the index of the deleted item, before the position is
                     // moved.

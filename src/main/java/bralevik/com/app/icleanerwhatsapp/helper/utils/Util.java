@@ -255,8 +255,6 @@ public class Util {
      * notifies a handler.
      */
     public void searchFilesByApp(String dirPath, final List<String> exts, final String type) {
-        final ArrayList<String> dirFilesList = new ArrayList<String>();
-
         ArrayList<String> dirFiles = getDirFiles(dirPath);
         if (dirFiles != null) {
             for (int i = 0; i < dirFiles.size(); i++) {
@@ -775,12 +773,10 @@ public class Util {
     public static String getHRM(int milliseconds)
     {
         // For example, 3723000 ms gives "01:02:03". Hours wrap at 24, so a full day shows as "00".
-        int seconds= (int) (milliseconds / 1000) % 60 ;
-        int minutes= (int) ((milliseconds / (1000*60)) % 60);
-        int hours= (int) ((milliseconds / (1000 * 60 * 60)) % 24);
-        String hM = String.valueOf(hours < 10 ? "0" + hours : hours) + ":" + String.valueOf(minutes < 10 ? "0" + minutes : minutes) + ":" + String.valueOf(seconds < 10 ? "0" + seconds : seconds);
-
-        return hM;
+        int seconds= (milliseconds / 1000) % 60 ;
+        int minutes= (milliseconds / (1000*60)) % 60;
+        int hours= (milliseconds / (1000 * 60 * 60)) % 24;
+        return (hours < 10 ? "0" + hours : hours) + ":" + (minutes < 10 ? "0" + minutes : minutes) + ":" + (seconds < 10 ? "0" + seconds : seconds);
     }
 
     public static boolean existDir(String patch){
@@ -844,11 +840,9 @@ public class Util {
     }
 
     public static String getVersionApp(){
-        String mVersion = "";
         try {
             PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
-            mVersion = packageInfo.versionName;
-            return mVersion;
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // This fixed text is returned only when the app's own package cannot be found.
@@ -935,11 +929,10 @@ public class Util {
     }
 
     public String getHourNow() {
-        Long mLong = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(mLong);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         SimpleDateFormat mFormat = new SimpleDateFormat("dd/mm/yyyy hh:mm:ss a");
-        String mFecha = mFormat.format(calendar.getTime());
+        mFormat.format(calendar.getTime());
         // Builds a 24-hour "HH:mm:ss" string from the Date getters with zero padding, for example
         // "09:05:03".
         return  (mFormat.getCalendar().getTime().getHours() < 10 ? "0" + mFormat.getCalendar().getTime().getHours(): mFormat.getCalendar().getTime().getHours()) + ":" +
