@@ -57,7 +57,7 @@ public class Util {
     static Context mContext;
     static Activity mActivity;
     private ArrayList<InfoFiles> _listFilesDelete;
-    private ArrayList<FilesApps> _listFilesWhatsApp;
+    private ArrayList<FilesApps> _listFilesApp;
     private InfoFiles _infoFiles;
 
     /**
@@ -213,7 +213,7 @@ public class Util {
     private void searchFilesByApp(String dirPath, final List<String> exts, final String type, final
     AnalizedFilesHandler mHandler) {
         // Scans only the direct children of dirPath and does not descend into subfolders. Each
-        // match is appended to _listFilesWhatsApp and reported to mHandler one by one.
+        // match is appended to _listFilesApp and reported to mHandler one by one.
         File folder = new File(dirPath);
         File[] listFiles = folder.listFiles(
                 new FileFilter() {
@@ -240,7 +240,7 @@ public class Util {
                 filesApps.setmBytes(file.length());
                 filesApps.setmDelete(true);
                 filesApps.setmType(type);
-                _listFilesWhatsApp.add(filesApps);
+                _listFilesApp.add(filesApps);
 
                 if (mHandler != null) {
                     mHandler.onSuccess(file.getAbsolutePath());
@@ -269,7 +269,7 @@ public class Util {
         // The list is reset on each call, and every search helper appends to this field, so the
         // helpers must not run before it is set. The returned list is this same field, which the
         // next call replaces.
-        _listFilesWhatsApp = new ArrayList<FilesApps>();
+        _listFilesApp = new ArrayList<FilesApps>();
         if (app.equals("Whatsapp")) {
             // video
             searchFilesByApp(Constants.WhatsAppVideoPath,
@@ -407,7 +407,7 @@ public class Util {
         }
 
 
-        return _listFilesWhatsApp;
+        return _listFilesApp;
     }
 
     // set size
@@ -516,7 +516,7 @@ public class Util {
                     filesApps.setmBytes(mFile.length());
                     filesApps.setmDelete(true);
                     filesApps.setmType(type);
-                    _listFilesWhatsApp.add(filesApps);
+                    _listFilesApp.add(filesApps);
                 }
 
             } else {
@@ -538,10 +538,10 @@ public class Util {
      * Uses the shared mActivity to find the view, so the Activity overload of getInstance must
      * have been called with the screen that holds it.
      */
-    public static void initSeekBarFromLayout(int resourceF, int position, SnappingSeekBar.OnItemSelectionListener mListener) {
-        SnappingSeekBar mSnappingSeekBarFontSize = ((SnappingSeekBar) mActivity.findViewById(resourceF));
-        mSnappingSeekBarFontSize.setProgressToIndex(position);
-        mSnappingSeekBarFontSize.setOnItemSelectionListener(mListener);
+    public static void initSeekBarFromLayout(int seekBarId, int position, SnappingSeekBar.OnItemSelectionListener mListener) {
+        SnappingSeekBar mSnappingSeekBar = ((SnappingSeekBar) mActivity.findViewById(seekBarId));
+        mSnappingSeekBar.setProgressToIndex(position);
+        mSnappingSeekBar.setOnItemSelectionListener(mListener);
     }
 
     /**
