@@ -932,6 +932,7 @@ public class Util {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         SimpleDateFormat mFormat = new SimpleDateFormat("dd/mm/yyyy hh:mm:ss a");
+        // Formatting sets mFormat's calendar to now, which the lines below read.
         mFormat.format(calendar.getTime());
         // Builds a 24-hour "HH:mm:ss" string from the Date getters with zero padding, for example
         // "09:05:03".
